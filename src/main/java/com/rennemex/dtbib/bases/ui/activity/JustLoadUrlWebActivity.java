@@ -1,0 +1,28 @@
+package com.rennemex.dtbib.bases.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+
+import com.rennemex.dtbib.bases.AppConfig;
+import com.rennemex.dtbib.bases.ui.CommonWebViewActivity;
+
+public class JustLoadUrlWebActivity extends CommonWebViewActivity {
+    private String title, url;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        title = getIntent().getStringExtra("title");
+        url = getIntent().getStringExtra("url");
+        titleView.setText(title);
+        if (!TextUtils.isEmpty(url)) {
+            if (url.contains("http"))
+                agentWeb.go(url);
+            else
+                agentWeb.go(AppConfig.BASE_URL + url);
+        } else {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.rennemex.dtbib.models.message;
+
+import com.rennemex.dtbib.bases.mvp.BasePresenter;
+import com.rennemex.dtbib.bases.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * MVP contract for the message and notice lists. Each presenter serves exactly one MessageType.
+ */
+public interface MessageAndNoticeContract {
+    interface Presenter extends BasePresenter<View2> {
+        MessageType getMessageType();
+        /**
+         * The page number is passed through unchanged to the data load.
+         */
+        void loadData(int page);
+        void onItemSelected(String id);
+    }
+
+    interface View2 extends BaseView<Presenter> {
+        void showEmptyView();
+        void onDataLoaded(List data);
+    }
+
+    enum MessageType {
+        NOTICE,
+        MESSAGE
+    }
+}

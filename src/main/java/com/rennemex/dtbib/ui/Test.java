@@ -1,0 +1,5 @@
+package com.rennemex.dtbib.ui;
+
+public class Test {
+
+}

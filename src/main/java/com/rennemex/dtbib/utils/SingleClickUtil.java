@@ -1,0 +1,4 @@
+package com.rennemex.dtbib.utils;
+
+public class SingleClickUtil {
+}
