@@ -2,7 +2,7 @@ package com.cytalin.liveness.sample.utils;
 
 import android.util.Log;
 
-import com.pay.common.util.DigestUtil;
+import com.rennemex.dtbib.utils.Md5;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -96,7 +96,7 @@ public class SignUtil {
         if ((null == key) || "".equals(key)) {
             throw new Exception("所需加密散列源为空");
         }
-        hash = DigestUtil.md5(data+key);
+        hash = Md5.getMd5Str(data+key);
         return hash;
     }//end of getHmac
 }//end of class

@@ -71,7 +71,8 @@ public class AddCommercialActivity extends CommonWebViewActivity {
     @Override
     protected Map<String, Object> getJavaObjects() {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("upChat", new UpChat());
+        UpChat.newInstance().init(this);
+        map.put("upChat", UpChat.newInstance());
         return map;
     }
 

@@ -32,9 +32,9 @@ public class TranBringUpResult extends Activity implements View.OnClickListener 
 	TextView h_left_tv;
 	@BindView(R.id.h_header_title)
 	TextView h_header_title;
-	@BindView(R.id.trans_bringup_detail_jy_db_jjk_ct)
-	TextView  debitCardICOnce;
 	@BindView(R.id.trans_bringup_detail_jy_db_jjk_xp)
+	TextView  debitCardICOnce;
+	@BindView(R.id.trans_bringup_detail_jy_db_jjk_ct)
 	TextView  debitCardCTOnce;
 	@BindView(R.id.trans_bringup_detail_jy_db_djk_ct)
 	TextView  creditCardCTOnce;

@@ -27,8 +27,8 @@ public class TranBringUpResult_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must match the one in the field's @BindView annotation.
-    target.debitCardICOnce = Utils.findRequiredViewAsType(source, R.id.trans_bringup_detail_jy_db_jjk_ct, "field 'debitCardICOnce'", TextView.class);
-    target.debitCardCTOnce = Utils.findRequiredViewAsType(source, R.id.trans_bringup_detail_jy_db_jjk_xp, "field 'debitCardCTOnce'", TextView.class);
+    target.debitCardICOnce = Utils.findRequiredViewAsType(source, R.id.trans_bringup_detail_jy_db_jjk_xp, "field 'debitCardICOnce'", TextView.class);
+    target.debitCardCTOnce = Utils.findRequiredViewAsType(source, R.id.trans_bringup_detail_jy_db_jjk_ct, "field 'debitCardCTOnce'", TextView.class);
     target.creditCardCTOnce = Utils.findRequiredViewAsType(source, R.id.trans_bringup_detail_jy_db_djk_ct, "field 'creditCardCTOnce'", TextView.class);
     target.creditCardICOnce = Utils.findRequiredViewAsType(source, R.id.trans_bringup_detail_jy_db_djk_xp, "field 'creditCardICOnce'", TextView.class);
     target.debitCardCTDay = Utils.findRequiredViewAsType(source, R.id.trans_bringup_detail_jy_dr_jjk_ct, "field 'debitCardCTDay'", TextView.class);

@@ -218,8 +218,8 @@ public class TransBringUpActivity extends Activity implements View.OnClickListen
         //传递 等级，编码，客户名称，客户名(真实姓名),身份证，
         intent.putExtra("trans_rz_ssdl", customerInfo.agentLevel);
         intent.putExtra("trans_rz_shh", customerInfo.customerNo);
-        intent.putExtra("trans_rz_shmc", customerInfo.custName);
-        intent.putExtra("trans_rz_khm", customerInfo.showName);
+        intent.putExtra("trans_rz_shmc", customerInfo.showName);
+        intent.putExtra("trans_rz_khm", customerInfo.custName);
         intent.putExtra("trans_rz_sfz", customerInfo.showIdNo);
 
 

@@ -7,7 +7,7 @@ import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.AppConfig;
 import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
-import com.rennemex.dtbib.bases.upgrade.network.reqmodel.ReqAppUpdateModel;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.upgrade.network.respmodel.RespAppUpdateModel;
 import com.rennemex.dtbib.bases.upgrade.ui.activity.NewUIAppUpdate;
 import com.rennemex.dtbib.bases.utils.L;
@@ -43,7 +43,7 @@ public class UpdateService extends IntentService {
     private void checkAppUpdate() {
 
         try {
-            ReqAppUpdateModel reqAppUpdateModel = new ReqAppUpdateModel();
+            RequestModel.AppUpdateModel reqAppUpdateModel = new RequestModel.AppUpdateModel();
             reqAppUpdateModel.setLoginKey(APLike.getLoginKey());
 
 
@@ -54,11 +54,11 @@ public class UpdateService extends IntentService {
             // dialog.
             OkHttpUtil.getInstance().setHideRequestDialog(true);
             OkHttpUtil.getInstance()
-                    .sendRequest("Post", this, reqAppUpdateModel, AppConfig.d + "recommender/versionCheck", new RequestCallback() {
+                    .sendRequest("Post", this, reqAppUpdateModel, AppConfig.d + "recommender/versionCheck", new RequestCallback<RespAppUpdateModel>() {
 
                         @Override
-                        public void success(Request request, Object data) {
-                            handleResponse(request, (RespAppUpdateModel) data);
+                        public void success(Request request, RespAppUpdateModel data) {
+                            handleResponse(request, data);
                         }
 
                         public void handleResponse(Request request, RespAppUpdateModel appUpdateModel) {
@@ -108,6 +108,7 @@ public class UpdateService extends IntentService {
                             LogUtil.e("fk","requestUpdateAppData fail=="+failMsg);
                         }
                     });
+            OkHttpUtil.getInstance().setHideRequestDialog(false);
         } catch (Exception e) {
             LogUtil.e("fk","requestUpdateAppData Exception fail=="+e);
         }

@@ -47,7 +47,7 @@ public class UpChat {
         UpChat.jumpUpChatUrl = jumpUpChatUrl;
         if(!TextUtils.isEmpty(UpChat.jumpUpChatUrl)){
             String[] jumpUpchatUrls = UpChat.jumpUpChatUrl.split("\\|");
-            AddCommercialAty.instance.openUpChat(jumpUpchatUrls[3],jumpUpchatUrls[4]);
+            jumpUpChatApp(jumpUpchatUrls[3],jumpUpchatUrls[4]);
         }
     }
 
@@ -109,12 +109,12 @@ public class UpChat {
             reqModel.setuChatCustomerStr(upChatReturnUrl);
             reqModel.setLicenseNo(licenseNo);
             reqModel.setSign(SignUtil.getSign(reqModel));
-            OkHttpUtil.getInstance().sendRequest("Post", AddCommercialAty.instance, reqModel,
+            OkHttpUtil.getInstance().sendRequest("Post", context, reqModel,
                     AppConfig.apiBaseUrl + "customer/saveUChatCustomer",
-                    new RequestCallback() {
+                    new RequestCallback<SaveUpChatInfoRespModel>() {
                         @Override
-                        public void success(Request request, Object o) {
-                            checkSaveResult(request, (SaveUpChatInfoRespModel) o);
+                        public void success(Request request, SaveUpChatInfoRespModel o) {
+                            checkSaveResult(request, o);
                         }
 
                         @Override
@@ -126,7 +126,7 @@ public class UpChat {
                             if ("0000".equals(respModel.getCode())) {
 
                             } else {
-                                Toast.makeText(AddCommercialAty.instance, respModel.getMsg(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(context, respModel.getMsg(), Toast.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -154,7 +154,7 @@ public class UpChat {
         if (TextUtils.isEmpty(phone)){
             phone = "01000000000";
         }
-        AddCommercialAty.instance.callPhone(phone);
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     /**

@@ -17,7 +17,7 @@ import com.rennemex.dtbib.bases.utils.network.ModelParser;
 import com.rennemex.dtbib.bases.utils.security.SignUtil;
 import com.rennemex.dtbib.models.addcommercial.AddCommercialActivity;
 import com.rennemex.dtbib.models.main.ui.activity.UINavi;
-import com.rennemex.dtbib.models.message.network.reqmodel.ReqMessageModel;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.models.message.network.respmodel.RespMessageJsonDataModel;
 import com.rennemex.dtbib.models.message.network.respmodel.RespMessageJsonModel;
 import com.rennemex.dtbib.models.message.network.respmodel.RespMessageModel;
@@ -59,7 +59,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 // non-empty. Otherwise the ID is just logged and not kept for a later retry.
                 if (!TextUtils.isEmpty(registrationID)) {
                     if (!TextUtils.isEmpty(APLike.getLoginKey())) {
-                        ReqMessageModel reqMessageModel = new ReqMessageModel();
+                        RequestModel.JpushRegisterModel reqMessageModel = new RequestModel.JpushRegisterModel();
                         reqMessageModel.setLoginKey(APLike.getLoginKey());
                         reqMessageModel.setOsType("Android");
                         reqMessageModel.setPushId(registrationID);
@@ -68,10 +68,10 @@ public class MyJPushReceiver extends BroadcastReceiver {
                         // MessageDetailsAty sets the flag back to false before its notice detail
                         // request.
                         OkHttpUtil.getInstance().setHideRequestDialog(true);
-                        OkHttpUtil.getInstance().sendRequest("Post", context, reqMessageModel, AppConfig.BASE_URL + "allianceMessage" + "/register", new RequestCallback() {
+                        OkHttpUtil.getInstance().sendRequest("Post", context, reqMessageModel, AppConfig.BASE_URL + "allianceMessage" + "/register", new RequestCallback<RespMessageModel>() {
                             @Override
-                            public void success(Request request, Object responseDate) {
-                                handleRegisterResponse(request, (RespMessageModel) responseDate);
+                            public void success(Request request, RespMessageModel responseDate) {
+                                handleRegisterResponse(request, responseDate);
                             }
 
                             @Override

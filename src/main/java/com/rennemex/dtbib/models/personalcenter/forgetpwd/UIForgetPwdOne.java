@@ -17,12 +17,11 @@ import butterknife.ButterKnife;
 import com.rennemex.dtbib.R;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.AppConfig;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.U;
 import com.rennemex.dtbib.bases.widget.NewTitleBar;
-import com.rennemex.dtbib.models.personalcenter.network.reqmodel.ReqFindPwdNextModel;
-import com.rennemex.dtbib.models.personalcenter.network.reqmodel.ReqFindPwdVerifitionModel;
 import com.rennemex.dtbib.models.personalcenter.network.respmodel.RespFindPwdVerifitionModel;
 import com.rennemex.dtbib.models.personalcenter.ui.validation.MobileValidator;
 import com.rennemex.dtbib.models.personalcenter.ui.validation.VerificationCountDownTimer;
@@ -108,14 +107,14 @@ public class UIForgetPwdOne extends Activity implements View.OnClickListener {
      */
     private void submitVerification(){
         try {
-            ReqFindPwdNextModel model = new ReqFindPwdNextModel();
+            RequestModel.FindPwdNextModel model = new RequestModel.FindPwdNextModel();
             // Raw untrimmed text is sent, the same text later passed to the next step.
             model.setMobile(mMobileNumber.getText().toString());
             model.setVerificationCode(mVerification.getText().toString());
-            OkHttpUtil.getInstance().sendRequest("Post", this, model, AppConfig.baseUrl + "recommender/verificationCode", new RequestCallback() {
+            OkHttpUtil.getInstance().sendRequest("Post", this, model, AppConfig.baseUrl + "recommender/verificationCode", new RequestCallback<RespFindPwdVerifitionModel>() {
                 @Override
-                public void success(Request request, Object o) {
-                    handleResponse(request, (RespFindPwdVerifitionModel) o);
+                public void success(Request request, RespFindPwdVerifitionModel o) {
+                    handleResponse(request, o);
                 }
 
                 public void handleResponse(Request request, RespFindPwdVerifitionModel model) {
@@ -156,14 +155,14 @@ public class UIForgetPwdOne extends Activity implements View.OnClickListener {
      */
     private void requestVerificationCode(){
         try {
-            ReqFindPwdVerifitionModel model = new ReqFindPwdVerifitionModel();
+            RequestModel.FindPwdVerifitionModel model = new RequestModel.FindPwdVerifitionModel();
             model.setMobile(mMobileNumber.getText().toString());
             // The login key is sent along with the mobile number.
             model.setLoginKey(APLike.getLoginKey());
-            OkHttpUtil.getInstance().sendRequest("Post", this, model, AppConfig.baseUrl + "recommender/sendCheckCodeFindPwd", new RequestCallback() {
+            OkHttpUtil.getInstance().sendRequest("Post", this, model, AppConfig.baseUrl + "recommender/sendCheckCodeFindPwd", new RequestCallback<RespFindPwdVerifitionModel>() {
                 @Override
-                public void success(Request request, Object o) {
-                    handleVerificationResponse(request, (RespFindPwdVerifitionModel) o);
+                public void success(Request request, RespFindPwdVerifitionModel o) {
+                    handleVerificationResponse(request, o);
                 }
 
                 public void handleVerificationResponse(Request request, RespFindPwdVerifitionModel model) {

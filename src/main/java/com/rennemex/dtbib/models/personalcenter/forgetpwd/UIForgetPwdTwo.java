@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
 import com.rennemex.dtbib.R;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.AppConfig;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.U;
 import com.rennemex.dtbib.bases.widget.NewTitleBar;
-import com.rennemex.dtbib.models.personalcenter.network.reqmodel.ReqFindPwdModel;
 import com.rennemex.dtbib.models.personalcenter.network.respmodel.RespFindPwdModel;
 import com.rennemex.dtbib.models.personalcenter.ui.validation.MobileValidator;
 
@@ -81,7 +81,7 @@ public class UIForgetPwdTwo extends Activity{
 
     private void resetPassword() {
         try {
-            ReqFindPwdModel reqFindPwdModel = new ReqFindPwdModel();
+            RequestModel.FindPwdModel reqFindPwdModel = new RequestModel.FindPwdModel();
             reqFindPwdModel.setLoginKey(APLike.getLoginKey());
 
             String url = AppConfig.BASE_URL + "recommender/findPassword";
@@ -92,10 +92,9 @@ public class UIForgetPwdTwo extends Activity{
             // mNewPwd.
             reqFindPwdModel.setPassword(mPwdAgain.getText().toString());
 
-            OkHttpUtil.getInstance().sendRequest("Post", UIForgetPwdTwo.this, reqFindPwdModel, url, new RequestCallback() {
+            OkHttpUtil.getInstance().sendRequest("Post", UIForgetPwdTwo.this, reqFindPwdModel, url, new RequestCallback<RespFindPwdModel>() {
                 @Override
-                public void success(Request call, Object beanObj) {
-                    RespFindPwdModel model = (RespFindPwdModel) beanObj;
+                public void success(Request call, RespFindPwdModel model) {
                     // A null model shows no message and leaves the screen open.
                     if (model != null) {
                         // Only responseCode "0" counts as success and closes the screen. Any other

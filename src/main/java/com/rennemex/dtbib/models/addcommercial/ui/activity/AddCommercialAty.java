@@ -257,7 +257,7 @@ public class AddCommercialAty extends Activity implements View.OnClickListener {
                 super.onPageFinished(view, url);
             }
         });
-        webView.addJavascriptInterface(new UpChat(), "upChat");
+        webView.addJavascriptInterface(UpChat.newInstance(), "upChat");
         String uri = "";
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
@@ -362,10 +362,10 @@ public class AddCommercialAty extends Activity implements View.OnClickListener {
      */
     public void downloadImage(String imageUrl) {
         loadingDialog = new MaterialDialog.Builder(this)
-                .a("提示")
-                .b("正在下载，请稍后...")
+                .title("提示")
+                .content("正在下载，请稍后...")
                 .progress(true, 0)
-                .c();
+                .show();
 
         DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();

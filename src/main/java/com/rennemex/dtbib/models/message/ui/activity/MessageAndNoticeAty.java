@@ -168,10 +168,10 @@ public class MessageAndNoticeAty extends Activity {
             ReqFindUnReadCountModel reqFindUnReadCountModel = new ReqFindUnReadCountModel();
             reqFindUnReadCountModel.setLoginKey(APLike.getLoginKey());
             reqFindUnReadCountModel.setSign(SignUtil.getSign(reqFindUnReadCountModel));
-            OkHttpUtil.getInstance().sendRequest("Post", this, reqFindUnReadCountModel, AppConfig.BASE_URL + "/appMessageInfo" + "/findUnReadCount", new RequestCallback() {
+            OkHttpUtil.getInstance().sendRequest("Post", this, reqFindUnReadCountModel, AppConfig.BASE_URL + "/appMessageInfo" + "/findUnReadCount", new RequestCallback<RespFindUnReadCountModel>() {
                 @Override
-                public void success(Request request, Object responseDate) {
-                    updateUnReadDots(request, (RespFindUnReadCountModel) responseDate);
+                public void success(Request request, RespFindUnReadCountModel responseDate) {
+                    updateUnReadDots(request, responseDate);
                 }
 
                 @Override

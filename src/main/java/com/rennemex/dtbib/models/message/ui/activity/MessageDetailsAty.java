@@ -17,9 +17,7 @@ import com.rennemex.dtbib.bases.AppConfig;
 import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.security.SignUtil;
-import com.rennemex.dtbib.models.message.network.reqmodel.ReqDeleteMessageModel;
-import com.rennemex.dtbib.models.message.network.reqmodel.ReqDeleteNoticeModel;
-import com.rennemex.dtbib.models.message.network.reqmodel.ReqReadNoticeModel;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.models.message.network.respmodel.RespNoticeDetailModel;
 import com.rennemex.dtbib.models.message.network.respmodel.RespReadNoticeModel;
 import com.rennemex.dtbib.models.message.ui.adapter.MessageAdapter;
@@ -85,14 +83,14 @@ public class MessageDetailsAty extends Activity {
     private void loadMessageDetail() {
         try {
             // A ReqDeleteMessageModel carries loginKey and messageId for the detail request.
-            ReqDeleteMessageModel reqDeleteMessageModel = new ReqDeleteMessageModel();
+            RequestModel.DeleteMessageModel reqDeleteMessageModel = new RequestModel.DeleteMessageModel();
             reqDeleteMessageModel.setLoginKey(APLike.getLoginKey());
             reqDeleteMessageModel.setMessageId(messageId);
             reqDeleteMessageModel.setSign(SignUtil.getSign(reqDeleteMessageModel));
-            OkHttpUtil.getInstance().sendRequest("Post", this, reqDeleteMessageModel, AppConfig.BASE_URL + "/appMessageInfo" + "/findAppMessageInfoDetail", new RequestCallback() {
+            OkHttpUtil.getInstance().sendRequest("Post", this, reqDeleteMessageModel, AppConfig.BASE_URL + "/appMessageInfo" + "/findAppMessageInfoDetail", new RequestCallback<RespNoticeDetailModel>() {
                 @Override
-                public void success(Request request, Object responseDate) {
-                    handleDetailResponse(request, (RespNoticeDetailModel) responseDate);
+                public void success(Request request, RespNoticeDetailModel responseDate) {
+                    handleDetailResponse(request, responseDate);
                 }
 
                 @Override
@@ -126,17 +124,17 @@ public class MessageDetailsAty extends Activity {
 
     private void loadNoticeDetail() {
         try {
-            ReqDeleteNoticeModel reqDeleteNoticeModel = new ReqDeleteNoticeModel();
+            RequestModel.DeleteNoticeModel reqDeleteNoticeModel = new RequestModel.DeleteNoticeModel();
             reqDeleteNoticeModel.setLoginKey(APLike.getLoginKey());
             reqDeleteNoticeModel.setNoticeId(messageId);
             reqDeleteNoticeModel.setSign(SignUtil.getSign(reqDeleteNoticeModel));
             // The notice detail request shows the dialog; markAsRead hides it again for its own
             // request.
             OkHttpUtil.getInstance().setHideRequestDialog(false);
-            OkHttpUtil.getInstance().sendRequest("Post", this, reqDeleteNoticeModel, AppConfig.BASE_URL + "/notice" + "/noticeDetail", new RequestCallback() {
+            OkHttpUtil.getInstance().sendRequest("Post", this, reqDeleteNoticeModel, AppConfig.BASE_URL + "/notice" + "/noticeDetail", new RequestCallback<RespNoticeDetailModel>() {
                 @Override
-                public void success(Request request, Object responseDate) {
-                    handleDetailResponse(request, (RespNoticeDetailModel) responseDate);
+                public void success(Request request, RespNoticeDetailModel responseDate) {
+                    handleDetailResponse(request, responseDate);
                 }
 
                 @Override
@@ -172,15 +170,15 @@ public class MessageDetailsAty extends Activity {
             idHolder[0] = messageId;
             // ids is a one-element JSON array of a quoted id, e.g. id 42 becomes ["42"].
             StringBuffer ids = new StringBuffer().append("[").append("\"").append(idHolder[0]).append("\"").append("]");
-            ReqReadNoticeModel reqReadNoticeModel = new ReqReadNoticeModel();
+            RequestModel.ReadNoticeModel reqReadNoticeModel = new RequestModel.ReadNoticeModel();
             reqReadNoticeModel.setLoginKey(APLike.getLoginKey());
             reqReadNoticeModel.setIds(ids.toString());
             reqReadNoticeModel.setSign(SignUtil.getSign(reqReadNoticeModel));
             OkHttpUtil.getInstance().setHideRequestDialog(true);
-            OkHttpUtil.getInstance().sendRequest("Post", this, reqReadNoticeModel, AppConfig.BASE_URL + urlPath, new RequestCallback() {
+            OkHttpUtil.getInstance().sendRequest("Post", this, reqReadNoticeModel, AppConfig.BASE_URL + urlPath, new RequestCallback<RespReadNoticeModel>() {
                 @Override
-                public void success(Request request, Object responseDate) {
-                    onReadMarked(request, (RespReadNoticeModel) responseDate);
+                public void success(Request request, RespReadNoticeModel responseDate) {
+                    onReadMarked(request, responseDate);
                 }
 
                 @Override

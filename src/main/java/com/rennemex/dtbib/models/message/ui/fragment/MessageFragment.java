@@ -20,7 +20,7 @@ import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.log.LogUtil;
 import com.rennemex.dtbib.bases.utils.security.SignUtil;
-import com.rennemex.dtbib.models.message.network.reqmodel.ReqNoticeListModel;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.models.message.network.respmodel.RespFindAllMessageInfoDataModel;
 import com.rennemex.dtbib.models.message.network.respmodel.RespFindAllMessageInfoModel;
 import com.rennemex.dtbib.models.message.ui.adapter.MessageAdapter;
@@ -118,7 +118,7 @@ public class MessageFragment extends Fragment {
      */
     private void loadPage(final int currentPage) {
         try {
-            ReqNoticeListModel noticeListModel = new ReqNoticeListModel();
+            RequestModel.NoticeListModel noticeListModel = new RequestModel.NoticeListModel();
             noticeListModel.setCurrentPage(currentPage);
             noticeListModel.setLoginKey(APLike.getLoginKey());
             // Signed after the other fields are filled in, since the signature is computed from
@@ -126,10 +126,10 @@ public class MessageFragment extends Fragment {
             noticeListModel.setSign(SignUtil.getSign(noticeListModel));
             OkHttpUtil.getInstance().sendRequest("Post", getActivity(), noticeListModel,
                     AppConfig.BASE_URL + "/appMessageInfo/findAllAppMessageInfo",
-                    new RequestCallback() {
+                    new RequestCallback<RespFindAllMessageInfoModel>() {
                         @Override
-                        public void success(Request request, Object result) {
-                            handleMessages(request, (RespFindAllMessageInfoModel) result);
+                        public void success(Request request, RespFindAllMessageInfoModel result) {
+                            handleMessages(request, result);
                         }
 
                         public void handleMessages(Request request, RespFindAllMessageInfoModel response) {

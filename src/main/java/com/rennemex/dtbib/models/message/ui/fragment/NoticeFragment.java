@@ -19,13 +19,13 @@ import com.rennemex.dtbib.bases.AppConfig;
 import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.security.SignUtil;
-import com.rennemex.dtbib.models.message.network.reqmodel.ReqNoticeListModel;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.models.message.network.respmodel.RespNoticeListDataModel;
 import com.rennemex.dtbib.models.message.network.respmodel.RespNoticeListModel;
 import com.rennemex.dtbib.models.message.ui.adapter.MessageAdapter;
 import com.rennemex.dtbib.models.message.ui.adapter.NoticeAdapter;
 import com.rennemex.dtbib.models.message.ui.view.EmptyRecyclerView;
-import com.cytalin.libcommon.log.Logger;
+import com.rennemex.dtbib.bases.utils.log.LogUtil;
 import com.pay.swipetoloadrefresh.OnLoadMoreListener;
 import com.pay.swipetoloadrefresh.OnRefreshListener;
 import com.pay.swipetoloadrefresh.SwipeToLoadLayout;
@@ -114,15 +114,15 @@ public class NoticeFragment extends Fragment {
      */
     private void loadPage(final int currentPage) {
         try {
-            ReqNoticeListModel noticeListModel = new ReqNoticeListModel();
+            RequestModel.NoticeListModel noticeListModel = new RequestModel.NoticeListModel();
             noticeListModel.setCurrentPage(currentPage);
             noticeListModel.setLoginKey(APLike.getLoginKey());
             // Signed last, since the signature is computed from this model.
             noticeListModel.setSign(SignUtil.getSign(noticeListModel));
-            OkHttpUtil.getInstance().sendRequest("Post", getActivity(), noticeListModel, AppConfig.BASE_URL + "/notice/queryNoticeList", new RequestCallback() {
+            OkHttpUtil.getInstance().sendRequest("Post", getActivity(), noticeListModel, AppConfig.BASE_URL + "/notice/queryNoticeList", new RequestCallback<RespNoticeListModel>() {
                 @Override
-                public void success(Request request, Object result) {
-                    handleNotices(request, (RespNoticeListModel) result);
+                public void success(Request request, RespNoticeListModel result) {
+                    handleNotices(request, result);
                 }
 
                 public void handleNotices(Request request, RespNoticeListModel response) {
@@ -180,7 +180,7 @@ public class NoticeFragment extends Fragment {
             } else {
                 swipeToLoadLayout.setRefreshing(false);
             }
-            Logger.e("fk", "NoticeFragment==" + e.getMessage());
+            LogUtil.e("fk", "NoticeFragment==" + e.getMessage());
         }
     }
 

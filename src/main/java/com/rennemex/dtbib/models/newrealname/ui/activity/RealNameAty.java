@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.rennemex.dtbib.R;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.AppConfig;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.CheckBankCardUtil;
@@ -33,7 +34,6 @@ import com.rennemex.dtbib.bases.utils.log.LogUtil;
 import com.rennemex.dtbib.bases.utils.log.PromptUtil;
 import com.rennemex.dtbib.models.addcommercial.AddCommercialActivity;
 import com.rennemex.dtbib.models.newrealname.FaceRecognitionAty;
-import com.rennemex.dtbib.models.newrealname.network.reqmodel.ReqCommitAuthenticationRealNameModel;
 import com.rennemex.dtbib.models.newrealname.network.reqmodel.ReqQueryRecommenderByICNoModel;
 import com.rennemex.dtbib.models.newrealname.network.reqmodel.ReqRealNameInfoModel;
 import com.rennemex.dtbib.models.newrealname.network.respmodel.RespCommitAuthenticationRealNameModel;
@@ -374,7 +374,7 @@ public class RealNameAty extends TakePhotoActivity implements View.OnClickListen
     }
 
     private void submitRealName() {
-        ReqCommitAuthenticationRealNameModel realNameModel = new ReqCommitAuthenticationRealNameModel();
+        RequestModel.RealNameModel realNameModel = new RequestModel.RealNameModel();
 
         realNameModel.setLoginKey(APLike.getLoginKey());
         realNameModel.setName(String.valueOf(nameEt.getText()));
@@ -408,10 +408,10 @@ public class RealNameAty extends TakePhotoActivity implements View.OnClickListen
         // Each request therefore sets it just before sending.
         OkHttpUtil.getInstance().setHideRequestDialog(false);
         try {
-            OkHttpUtil.getInstance().sendRequest("uploadfile", RealNameAty.this, realNameModel, AppConfig.BASE_URL + "recommender/commitAuthenticationRealName2", new RequestCallback() {
+            OkHttpUtil.getInstance().sendRequest("uploadfile", RealNameAty.this, realNameModel, AppConfig.BASE_URL + "recommender/commitAuthenticationRealName2", new RequestCallback<RespCommitAuthenticationRealNameModel>() {
                 @Override
-                public void success(Request request, Object o) {
-                    handleSubmitResponse(request, (RespCommitAuthenticationRealNameModel)o);
+                public void success(Request request, RespCommitAuthenticationRealNameModel o) {
+                    handleSubmitResponse(request, o);
                 }
 
                 public void handleSubmitResponse(Request request, RespCommitAuthenticationRealNameModel o) {
@@ -454,10 +454,10 @@ public class RealNameAty extends TakePhotoActivity implements View.OnClickListen
         try {
             OkHttpUtil.getInstance().setHideRequestDialog(false);
             // The login key goes both in the model and in the query string of this GET.
-            OkHttpUtil.getInstance().sendRequest("Get", RealNameAty.this, infoModel, AppConfig.BASE_URL + "recommender/getRealNameInfo?loginKey=" + APLike.getLoginKey(), new RequestCallback() {
+            OkHttpUtil.getInstance().sendRequest("Get", RealNameAty.this, infoModel, AppConfig.BASE_URL + "recommender/getRealNameInfo?loginKey=" + APLike.getLoginKey(), new RequestCallback<RespRealNameInfoModel>() {
                 @Override
-                public void success(Request request, Object o) {
-                    handleInfoResponse(request, (RespRealNameInfoModel)o);
+                public void success(Request request, RespRealNameInfoModel o) {
+                    handleInfoResponse(request, o);
                 }
 
                 public void handleInfoResponse(Request request, RespRealNameInfoModel o) {
@@ -508,12 +508,12 @@ public class RealNameAty extends TakePhotoActivity implements View.OnClickListen
             // Set to true for this background lookup. Other requests set the flag back before
             // sending.
             OkHttpUtil.getInstance().setHideRequestDialog(true);
-            OkHttpUtil.getInstance().sendRequest("Post", RealNameAty.this, recommenderReq, AppConfig.BASE_URL + "recommender/queryRecommenderByICNo", new RequestCallback() {
+            OkHttpUtil.getInstance().sendRequest("Post", RealNameAty.this, recommenderReq, AppConfig.BASE_URL + "recommender/queryRecommenderByICNo", new RequestCallback<String>() {
                 @Override
-                public void success(Request request, Object o) {
+                public void success(Request request, String o) {
                     // This callback receives the raw response as a String, which is parsed as JSON
                     // here.
-                    parseQueryResponse(request, (String) o);
+                    parseQueryResponse(request, o);
                 }
 
                 public void parseQueryResponse(Request request, String o){

@@ -20,10 +20,10 @@ import butterknife.ButterKnife;
 
 import com.rennemex.dtbib.R;
 import com.rennemex.dtbib.bases.AppConfig;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.log.LogUtil;
-import com.rennemex.dtbib.models.newrealname.network.reqmodel.ReqGetBranchBankModel;
 import com.rennemex.dtbib.models.newrealname.network.respmodel.RespBranchModel;
 
 import java.util.ArrayList;
@@ -111,16 +111,16 @@ public class SearchBranchAty extends Activity {
     private void searchBranch(String str){
         // The branch query combines the area code from the extras with the typed text sent as the
         // bank name.
-        ReqGetBranchBankModel model = new ReqGetBranchBankModel();
+        RequestModel.GetBranchBankModel model = new RequestModel.GetBranchBankModel();
         model.setAreaCode(areaCode);
         model.setBankName(str);
         try {
             OkHttpUtil.getInstance().sendRequest("Post", this, model, AppConfig.baseUrl
-                    + "recommender/getBranchBank", new RequestCallback() {
+                    + "recommender/getBranchBank", new RequestCallback<String>() {
                 @Override
-                public void success(Request request, Object o) {
+                public void success(Request request, String o) {
                     // The body arrives as a String holding a JSON array of branch objects.
-                    handleSuccess(request, (String) o);
+                    handleSuccess(request, o);
                 }
                 @Override
                 public void fail(Request request, String errorMsg) {

@@ -14,7 +14,7 @@ public class RespLoginModel extends BaseResponseModel{
      */
     private String responseCode;
     private String showMsg;
-    private RespLoginContentModel content;
+    private RespResetPwdDataModel content;
 
     public String getResponseCode() {
         return responseCode;
@@ -32,11 +32,11 @@ public class RespLoginModel extends BaseResponseModel{
         this.showMsg = showMsg;
     }
 
-    public RespLoginContentModel getContent() {
+    public RespResetPwdDataModel getContent() {
         return content;
     }
 
-    public void setContent(RespLoginContentModel content) {
+    public void setContent(RespResetPwdDataModel content) {
         this.content = content;
     }
 }

@@ -105,10 +105,10 @@ public class StartAppUnlockAty extends Activity implements UnlockDialog.Listener
             reqModel.setLoginKey(APLike.getLoginKey());
             OkHttpUtil.getInstance().sendRequest("Post", this, reqModel,
                     AppConfig.BASE_URL + "recommender/logout",
-                    new RequestCallback() {
+                    new RequestCallback<RespLogoutModel>() {
                         @Override
-                        public void success(Request request, Object o) {
-                            handleResponse(request, (RespLogoutModel)o);
+                        public void success(Request request, RespLogoutModel o) {
+                            handleResponse(request, o);
                         }
 
                         private void handleResponse(Request request, RespLogoutModel result) {

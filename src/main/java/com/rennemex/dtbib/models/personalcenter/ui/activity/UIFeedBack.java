@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 import com.rennemex.dtbib.R;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.AppConfig;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.U;
-import com.rennemex.dtbib.models.personalcenter.network.reqmodel.ReqFeedBackModel;
 import com.rennemex.dtbib.models.personalcenter.network.respmodel.RespFeedBackModel;
 
 import okhttp3.Request;
@@ -51,17 +51,17 @@ public class UIFeedBack extends Activity {
                 if (!TextUtils.isEmpty(mContent.getText().toString())) {
                     if (mContent.getText().toString().trim().length() > 1) {
                         try {
-                            ReqFeedBackModel reqModel = new ReqFeedBackModel();
+                            RequestModel.FeedBackModel reqModel = new RequestModel.FeedBackModel();
                             reqModel.setLoginKey(APLike.getLoginKey());
                             reqModel.setClientType("Android");
                             // The untrimmed text is sent, so leading and trailing spaces reach the
                             // server.
                             reqModel.setContent(mContent.getText().toString());
                             OkHttpUtil.getInstance().sendRequest("Post", UIFeedBack.this, reqModel, AppConfig.BASE_URL + "appFeedback/saveFeedback",
-                                    new RequestCallback() {
+                                    new RequestCallback<RespFeedBackModel>() {
                                         @Override
-                                        public void success(Request request, Object o) {
-                                            handleResponse(request, (RespFeedBackModel)o);
+                                        public void success(Request request, RespFeedBackModel o) {
+                                            handleResponse(request, o);
                                         }
 
                                         private void handleResponse(Request request, RespFeedBackModel result) {

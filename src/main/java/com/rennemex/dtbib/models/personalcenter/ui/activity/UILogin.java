@@ -15,13 +15,13 @@ import android.widget.Toast;
 import com.rennemex.dtbib.R;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.AppConfig;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.U;
 import com.rennemex.dtbib.bases.utils.log.LogUtil;
 import com.rennemex.dtbib.models.main.ui.activity.UINavi;
 import com.rennemex.dtbib.models.personalcenter.forgetpwd.UIForgetPwdOne;
-import com.rennemex.dtbib.models.personalcenter.network.reqmodel.ReqLoginModel;
 import com.rennemex.dtbib.models.personalcenter.network.respmodel.RespLoginModel;
 
 import okhttp3.Request;
@@ -122,16 +122,15 @@ public class UILogin extends Activity implements View.OnClickListener {
      */
     private void login() {
         try {
-            ReqLoginModel reqLoginModel = new ReqLoginModel();
+            RequestModel.LoginModel reqLoginModel = new RequestModel.LoginModel();
             reqLoginModel.setMobile(String.valueOf(nameInput.getText()));
             reqLoginModel.setPassword(String.valueOf(passwordInput.getText()));
             reqLoginModel.setMobileId(APLike.getDevUniqueID());
             OkHttpUtil.getInstance()
-                    .sendRequest("Post", this, reqLoginModel, AppConfig.BASE_URL+ "recommender/login", new RequestCallback() {
+                    .sendRequest("Post", this, reqLoginModel, AppConfig.BASE_URL+ "recommender/login", new RequestCallback<RespLoginModel>() {
                         @Override
-                        public void success(final Request request, Object response) {
-                            // The callback's response object is cast to RespLoginModel here.
-                            handleLoginResponse(request, (RespLoginModel) response);
+                        public void success(final Request request, RespLoginModel response) {
+                            handleLoginResponse(request, response);
                         }
 
                         public void handleLoginResponse(final Request request, RespLoginModel response) {

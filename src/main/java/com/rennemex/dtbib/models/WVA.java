@@ -1,0 +1,167 @@
+package com.rennemex.dtbib.models;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.rennemex.dtbib.R;
+import com.rennemex.dtbib.bases.APLike;
+import com.rennemex.dtbib.bases.AppConfig;
+import com.rennemex.dtbib.bases.upgrade.service.UpdateService;
+import com.rennemex.dtbib.bases.utils.RequestHooker;
+import com.rennemex.dtbib.bases.utils.U;
+import com.rennemex.dtbib.bases.utils.webUtils.MyWebChromeClient;
+import com.rennemex.dtbib.bases.utils.webUtils.MyWebViewClient;
+import com.rennemex.dtbib.models.personalcenter.login.LoginActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 通用服务端页面：标题取 extra "title"，地址为 BASE_URL + extra "url"（有 "messageId" 时带上），
+ * 页面通过 MyWebChromeClient 的 confirm/alert 协议把请求发到本页的 Handler
+ */
+public class WVA extends Activity implements View.OnClickListener {
+
+    /**
+     * 非 0 时页面加载完成后回调 onPageReady
+     */
+    public static int reloadFlag = 0;
+    /**
+     * 页面中确认"logout"后置为 true，离开本页时退出登录
+     */
+    public static boolean logoutFlag = false;
+    /**
+     * 当前识别类型："0" 营业执照，"1" 身份证
+     */
+    public static String recognizeType;
+
+    private WebView webView;
+
+    private final Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            Bundle data = msg.getData();
+            switch (msg.what) {
+                case 776://check_version@
+                    startService(new Intent(WVA.this, UpdateService.class));
+                    break;
+                case 784://open_page@url
+                    Intent page = new Intent(WVA.this, WVA.class);
+                    page.putExtra("title", getIntent().getStringExtra("title"));
+                    page.putExtra("url", data.getString("dataFromPage"));
+                    startActivity(page);
+                    break;
+                case 816://java|call|号码
+                    String[] call = data.getString("dataFromPage", "").split("\\|");
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + call[call.length - 1])));
+                    break;
+                case 788:
+                case 791:
+                case 806:
+                    U.show(WVA.this, data.getString("sendError"), Toast.LENGTH_SHORT);
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.aty_wva_layout);
+        reloadFlag = 0;
+        logoutFlag = false;
+
+        ((TextView) findViewById(R.id.h_header_title)).setText(getIntent().getStringExtra("title"));
+        findViewById(R.id.h_left_tv).setOnClickListener(this);
+
+        String url = getIntent().getStringExtra("url");
+        if (TextUtils.isEmpty(url)) {
+            finish();
+            return;
+        }
+        url = url.contains("http") ? url : AppConfig.BASE_URL + url;
+        String messageId = getIntent().getStringExtra("messageId");
+        if (!TextUtils.isEmpty(messageId)) {
+            url = url + (url.contains("?") ? "&" : "?") + "messageId=" + messageId;
+        }
+
+        CookieSyncManager.createInstance(this);
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        cookieManager.setCookie(AppConfig.BASE_URL, "LOGINKEY=" + APLike.getLoginKey());
+        CookieSyncManager.getInstance().sync();
+
+        webView = (WebView) findViewById(R.id.wva_webview);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        webView.setWebViewClient(new MyWebViewClient(this, this));
+        webView.setWebChromeClient(new MyWebChromeClient(this, handler, (ProgressBar) findViewById(R.id.wva_progressbar)));
+        Map<String, String> headers = new HashMap<>();
+        headers.put("LOGINKEY", APLike.getLoginKey());
+        RequestHooker.requestHook(RequestHooker.RequestType.HTML, url, headers);
+        webView.loadUrl(url, headers);
+    }
+
+    /**
+     * 页面在 reloadFlag 置位后重新加载完成：复位标志并丢弃旧的浏览历史
+     */
+    public void onPageReady() {
+        reloadFlag = 0;
+        webView.clearHistory();
+    }
+
+    private void goBack() {
+        if (logoutFlag) {
+            logoutFlag = false;
+            APLike.logOut();
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+        } else if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.h_left_tv) {
+            goBack();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,372 @@
+package com.rennemex.dtbib;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Runs the app as Android would under Robolectric: keeps the activity stack, starts what the app starts,
+ * finishes what it finishes, and acts on the current screen as a finger would (tap, type, back, wait, js, open).
+ * Used by the start command (StartCommand) and by the tests.
+ */
+public class AppDriver {
+    private static final String PKG = "com.rennemex.dtbib";
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+    private final File screens;
+    private int shot, toastsSeen;
+    private boolean printing;
+
+    public AppDriver(File screens, boolean printing) {
+        this.screens = screens;
+        this.printing = printing;
+        if (screens != null) screens.mkdirs();
+    }
+
+    /** The launcher from the manifest, as a tap on the app icon. */
+    public void launch() {
+        Intent main = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PKG);
+        push(main, -1);
+        settle(300);
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** One command line; returns what the screen shows afterwards. */
+    public String exec(String line) throws Exception {
+        String[] w = line.trim().split("\\s+", 2);
+        String rest = w.length > 1 ? w[1] : "";
+        switch (w[0]) {
+            case "tap": tap(rest.trim()); break;
+            case "type": {
+                String[] a = rest.split("\\s", 2);
+                View v = find(a[0]);
+                if (!(v instanceof EditText)) throw new IllegalArgumentException("no EditText " + a[0]);
+                ((EditText) v).setText(a.length > 1 ? a[1] : "");
+                break;
+            }
+            case "back": back(); break;
+            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(rest.trim()))); break;
+            case "js": js(rest.trim().split("\\s+")); break;
+            case "open": open(rest.trim().split("\\s+")); break;
+            case "": break;
+            default: throw new IllegalArgumentException("unknown command " + w[0]);
+        }
+        settle(400);
+        return screen();
+    }
+
+    /** Runs the main looper and the app's background work for about ms real milliseconds. */
+    public void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            try { Thread.sleep(10); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    /** Starts each activity the app asked for and closes each one that finished. */
+    private void follow() {
+        ShadowApplication sa = shadowOf(RuntimeEnvironment.getApplication());
+        Intent next;
+        while ((next = sa.getNextStartedActivity()) != null) {
+            int code = -1;
+            ShadowActivity.IntentForResult r;
+            while (current() != null && (r = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+                if (r.intent.filterEquals(next)) code = r.requestCode;
+            }
+            if (next.getComponent() == null) {
+                print("[intent] " + next);
+                continue;
+            }
+            push(next, code);
+        }
+        Intent svc;
+        while ((svc = sa.getNextStartedService()) != null) startService(svc);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) pop(i);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> c = services.get(name);
+        if (c == null) {
+            try {
+                c = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.put(name, c);
+        }
+        c.withIntent(intent).startCommand(0, ++startId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent, int requestCode) {
+        Activity top = current();
+        if (top != null) stack.get(stack.size() - 1).pause().stop();
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            requestCodes.add(requestCode);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void pop(int i) {
+        ActivityController<? extends Activity> c = stack.remove(i);
+        int code = requestCodes.remove(i);
+        boolean wasTop = i == stack.size();
+        Activity a = c.get();
+        ShadowActivity sa = shadowOf(a);
+        if (!a.isDestroyed()) c.pause().stop().destroy();
+        Activity under = current();
+        if (under != null && wasTop) {
+            if (code >= 0) shadowOf(under).receiveResult(new Intent(a, a.getClass()), sa.getResultCode(), sa.getResultIntent());
+            stack.get(stack.size() - 1).restart().resume();
+        }
+    }
+
+    private Dialog dialog() {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog d = ShadowDialog.getShownDialogs().get(i);
+            if (d.isShowing()) return d;
+        }
+        return null;
+    }
+
+    private void back() {
+        Dialog d = dialog();
+        if (d != null) {
+            d.onBackPressed();
+        } else if (current() != null) {
+            Activity a = current();
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    private void tap(String id) {
+        View v = find(id);
+        if (v == null) throw new IllegalArgumentException("nothing to tap: " + id);
+        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+            if (p.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p.getParent();
+                int pos = list.getPositionForView(p);
+                list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        if (current() != null) roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** A view by its id name, else the shown view whose text is the word. */
+    public View find(String name) {
+        for (View root : roots()) {
+            for (String pkg : new String[] {PKG, "android"}) {
+                int id = root.getResources().getIdentifier(name, "id", pkg);
+                View v = id == 0 ? null : root.findViewById(id);
+                if (v != null && v.isShown()) return v;
+            }
+        }
+        for (View root : roots()) {
+            View v = byText(root, name);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View byText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View r = byText(g.getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private void js(String[] a) throws Exception {
+        WebView wv = webView(current().getWindow().getDecorView());
+        if (wv == null) throw new IllegalArgumentException("no WebView on this screen");
+        Object bridge = shadowOf(wv).getJavascriptInterface(a[0]);
+        if (bridge == null) throw new IllegalArgumentException("no JavaScript interface " + a[0]);
+        int n = a.length - 2;
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(a[1]) && m.getParameterCount() == n) {
+                Object[] args = new Object[n];
+                for (int i = 0; i < n; i++) {
+                    Class<?> t = m.getParameterTypes()[i];
+                    String s = a[i + 2];
+                    args[i] = t == int.class ? Integer.valueOf(s) : t == boolean.class ? Boolean.valueOf(s) : s;
+                }
+                Object r = m.invoke(bridge, args);
+                if (r != null) print("[js] " + a[1] + " -> " + r);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no method " + a[1] + " with " + n + " arguments on " + a[0]);
+    }
+
+    static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView r = webView(g.getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private void open(String[] a) {
+        String cls = a[0].startsWith(".") ? PKG + a[0] : a[0].contains(".") ? a[0] : PKG + "." + a[0];
+        Intent i = new Intent().setClassName(PKG, cls);
+        for (int k = 1; k < a.length; k++) {
+            int eq = a[k].indexOf('=');
+            i.putExtra(a[k].substring(0, eq), a[k].substring(eq + 1));
+        }
+        push(i, -1);
+    }
+
+    /** What the screen shows: activity, texts, dialog, new toasts; writes a PNG. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = current();
+        sb.append("== ").append(a == null ? "(no activity: the app has closed)" : a.getClass().getName()).append('\n');
+        if (a != null) texts(a.getWindow().getDecorView(), sb, "  ");
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) {
+            sb.append("  [dialog ").append(d.getClass().getSimpleName()).append("]\n");
+            texts(d.getWindow().getDecorView(), sb, "    ");
+        }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            sb.append("  [toast] ").append(textOf(toasts.get(toastsSeen))).append('\n');
+        }
+        if (a != null && screens != null) sb.append("  [png] ").append(png(a, d)).append('\n');
+        print(sb.toString().trim());
+        return sb.toString();
+    }
+
+    private static String textOf(Toast t) {
+        View v = t.getView();
+        StringBuilder sb = new StringBuilder();
+        if (v != null) texts(v, sb, "");
+        return sb.length() > 0 ? sb.toString().trim() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void texts(View v, StringBuilder sb, String indent) {
+        if (!v.isShown()) return;
+        if (v instanceof WebView) {
+            sb.append(indent).append("[web] ").append(shadowOf((WebView) v).getLastLoadedUrl()).append('\n');
+        } else if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String id = v.getId() > 0 ? idName(v) : "";
+            String text = t.getText().toString();
+            if (text.isEmpty() && t instanceof EditText && t.getHint() != null) text = "(hint) " + t.getHint();
+            if (!text.isEmpty() || t instanceof EditText) {
+                sb.append(indent).append(id.isEmpty() ? "" : id + ": ").append(text.replace('\n', ' ')).append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), sb, indent);
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private String png(Activity a, Dialog d) {
+        try {
+            View root = a.getWindow().getDecorView();
+            DisplayMetrics dm = a.getResources().getDisplayMetrics();
+            int w = root.getWidth() > 0 ? root.getWidth() : dm.widthPixels;
+            int h = root.getHeight() > 0 ? root.getHeight() : dm.heightPixels;
+            Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            Canvas c = new Canvas(bmp);
+            root.draw(c);
+            if (d != null && d.getWindow() != null) {
+                View dv = d.getWindow().getDecorView();
+                c.translate(Math.max(0, (w - dv.getWidth()) / 2f), Math.max(0, (h - dv.getHeight()) / 2f));
+                dv.draw(c);
+            }
+            File f = new File(screens, String.format("%03d-%s.png", ++shot, a.getClass().getSimpleName()));
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return f.getPath();
+        } catch (Exception | LinkageError e) {
+            return "(not drawn: " + e + ")";
+        }
+    }
+
+    private void print(String s) {
+        if (printing) System.out.println(s);
+    }
+}
