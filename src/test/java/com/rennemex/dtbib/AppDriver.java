@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.app.TabActivity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +19,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -36,6 +40,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -49,6 +54,8 @@ public class AppDriver {
     private final List<Integer> requestCodes = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+    private final Map<Activity, Map<String, ActivityController<? extends Activity>>> tabs = new HashMap<>();
+    private final Map<Activity, String> shownTab = new HashMap<>();
     private final File screens;
     private int shot, toastsSeen;
     private boolean printing;
@@ -128,6 +135,49 @@ public class AppDriver {
             Activity a = stack.get(i).get();
             if (a.isFinishing() || a.isDestroyed()) pop(i);
         }
+        hostTab();
+    }
+
+    /**
+     * Robolectric's TabHost starts no tab activity, so this does what LocalActivityManager does: it runs the
+     * current tab's activity and puts its window's content into the tab content frame.
+     */
+    private void hostTab() {
+        if (!(current() instanceof TabActivity)) return;
+        TabActivity host = (TabActivity) current();
+        TabHost.TabSpec spec = shadowOf(host.getTabHost()).getCurrentTabSpec();
+        if (spec == null) return;
+        ShadowTabHost.ShadowTabSpec ss = Shadow.extract(spec);
+        Map<String, ActivityController<? extends Activity>> kids = tabs.computeIfAbsent(host, k -> new HashMap<>());
+        ViewGroup content = host.findViewById(android.R.id.tabcontent);
+        if (ss.getContentAsIntent() == null || content == null || spec.getTag().equals(shownTab.get(host))) return;
+        ActivityController<? extends Activity> old = kids.get(shownTab.get(host));
+        if (old != null) old.pause();
+        ActivityController<? extends Activity> kid = kids.get(spec.getTag());
+        if (kid == null) {
+            kid = Robolectric.buildActivity(activityClass(ss.getContentAsIntent()), ss.getContentAsIntent());
+            kid.create().start().postCreate(null).resume();
+            kids.put(spec.getTag(), kid);
+        } else {
+            kid.resume();
+        }
+        shownTab.put(host, spec.getTag());
+        content.removeAllViews();
+        content.addView(kid.get().getWindow().getDecorView());
+        settleLooper();
+    }
+
+    private void settleLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -149,15 +199,10 @@ public class AppDriver {
     private void push(Intent intent, int requestCode) {
         Activity top = current();
         if (top != null) stack.get(stack.size() - 1).pause().stop();
-        try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
-            stack.add(c);
-            requestCodes.add(requestCode);
-            c.setup();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent);
+        stack.add(c);
+        requestCodes.add(requestCode);
+        c.setup();
     }
 
     private void pop(int i) {
@@ -174,12 +219,22 @@ public class AppDriver {
         }
     }
 
+    /** The newest shown dialog of the current screen (its activity, or the tab activity it hosts). */
     private Dialog dialog() {
         for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
             Dialog d = ShadowDialog.getShownDialogs().get(i);
-            if (d.isShowing()) return d;
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && c != null && onTop((Activity) c)) return d;
         }
         return null;
+    }
+
+    private boolean onTop(Activity a) {
+        Activity top = current();
+        if (a == top) return true;
+        Map<String, ActivityController<? extends Activity>> kids = tabs.get(top);
+        return kids != null && kids.get(shownTab.get(top)) != null && kids.get(shownTab.get(top)).get() == a;
     }
 
     private void back() {
@@ -211,6 +266,9 @@ public class AppDriver {
         List<View> roots = new ArrayList<>();
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        Map<String, ActivityController<? extends Activity>> kids = tabs.get(current());
+        // a hosted tab's window is a root of its own: findViewById does not enter it from the host
+        if (kids != null && kids.get(shownTab.get(current())) != null) roots.add(kids.get(shownTab.get(current())).get().getWindow().getDecorView());
         if (current() != null) roots.add(current().getWindow().getDecorView());
         return roots;
     }

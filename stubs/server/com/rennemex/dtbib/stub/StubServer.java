@@ -77,7 +77,8 @@ public class StubServer implements AutoCloseable {
     private void handle(HttpExchange ex) throws IOException {
         try {
             Req r = new Req();
-            r.path = ex.getRequestURI().getPath();
+            // the app joins roots and paths with "//" in places: one path, however many slashes
+            r.path = ex.getRequestURI().toString().replaceAll("\\?.*", "").replaceAll("/+", "/");
             r.body = readAll(ex.getRequestBody());
             parseForm(ex.getRequestURI().getRawQuery(), r.form);
             String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -110,10 +110,10 @@ public class AgreementAty extends Activity implements View.OnClickListener, Agre
                 }
                 U.showDialog(AgreementAty.this);
                 OkHttpUtil.getInstance().sendRequest("downloadfile", AgreementAty.this, reqModel, AppConfig.baseUrl + "/getImg",
-                        new RequestCallback() {
+                        new RequestCallback<InputStream>() {
                             @Override
-                            public void success(Request request, Object o) {
-                                onPicDownloaded(request, (InputStream) o);
+                            public void success(Request request, InputStream o) {
+                                onPicDownloaded(request, o);
                             }
 
                             @Override
@@ -212,10 +212,10 @@ public class AgreementAty extends Activity implements View.OnClickListener, Agre
             files.put("fileQm", signPath);
             U.showDialog(this);
             OkHttpUtil.getInstance().sendRequest("uploadfile", this, reqModel, AppConfig.baseUrl
-                    + "/uploadcontractimg", new RequestCallback() {
+                    + "/uploadcontractimg", new RequestCallback<String>() {
                 @Override
-                public void success(Request request, Object o) {
-                    onSignUploaded(request, (String) o);
+                public void success(Request request, String o) {
+                    onSignUploaded(request, o);
                 }
 
                 @Override

@@ -234,10 +234,10 @@ public class MyAccountAcitivy extends Activity implements View.OnClickListener{
                     this,
                     reqAccountListModel,
                     AppConfig.BASE_URL+"account/accountList",
-                    new RequestCallback() {
+                    new RequestCallback<RespMyAccountModel>() {
                 @Override
-                public void success(Request request, Object obj) {
-                    handleAccountResponse(request,(RespMyAccountModel)obj);
+                public void success(Request request, RespMyAccountModel obj) {
+                    handleAccountResponse(request,obj);
                 }
 
                 @Override
@@ -284,10 +284,10 @@ public class MyAccountAcitivy extends Activity implements View.OnClickListener{
                     this,
                     reqMoneyTypeModel,
                     AppConfig.BASE_URL+"/dictionary/queryDictionaryByTypeId",
-                    new RequestCallback() {
+                    new RequestCallback<RespMoneyTypeModel>() {
                 @Override
-                public void success(Request request, Object obj) {
-                    handleMoneyTypeResponse(request,(RespMoneyTypeModel)obj);
+                public void success(Request request, RespMoneyTypeModel obj) {
+                    handleMoneyTypeResponse(request,obj);
                 }
 
                 @Override
@@ -331,10 +331,10 @@ public class MyAccountAcitivy extends Activity implements View.OnClickListener{
                     this,
                     reqAccountListModel,
                     AppConfig.BASE_URL+"account/accountList",
-                    new RequestCallback() {
+                    new RequestCallback<RespMyAccountModel>() {
                 @Override
-                public void success(Request request, Object obj) {
-                    handleAccountList(request,(RespMyAccountModel)obj);
+                public void success(Request request, RespMyAccountModel obj) {
+                    handleAccountList(request,obj);
                 }
 
                 @Override

@@ -261,11 +261,11 @@ public class WithdrawalAty extends Activity {
 		reqModel.setLoginKey(APLike.getLoginKey());
 		reqModel.setSign(SignUtil.getSign(reqModel));
 		OkHttpUtil.getInstance().sendRequest("Get", WithdrawalAty.this, reqModel, AppConfig.baseUrl + "account/withdraw",
-				new RequestCallback() {
+				new RequestCallback<RespCashModel>() {
 						
 						@Override
-						public void success(Request arg0, Object arg1) {
-							RespCashModel cashModel = (RespCashModel) arg1;
+						public void success(Request arg0, RespCashModel arg1) {
+							RespCashModel cashModel = arg1;
 							try{
 								if (cashModel != null) {
 									if ("0000".equals(cashModel.getCode())) {
@@ -320,11 +320,11 @@ public class WithdrawalAty extends Activity {
 			// every valid edit, and submitWithdraw turns it back on.
 			OkHttpUtil.getInstance().setHideRequestDialog(true);
 		OkHttpUtil.getInstance().sendRequest("Get", WithdrawalAty.this, reqCashCostModel,
-				AppConfig.baseUrl + "/account/withdrawDepositFee", new RequestCallback() {
+				AppConfig.baseUrl + "/account/withdrawDepositFee", new RequestCallback<RespCashCostModel>() {
 
 					@Override
-					public void success(Request arg0, Object arg1) {
-						RespCashCostModel respCashCost = (RespCashCostModel) arg1;
+					public void success(Request arg0, RespCashCostModel arg1) {
+						RespCashCostModel respCashCost = arg1;
 						if (respCashCost != null) {
 							if ("0000".equals(respCashCost.getCode())) {
 								try{
@@ -372,11 +372,11 @@ public class WithdrawalAty extends Activity {
 
 		OkHttpUtil.getInstance().setHideRequestDialog(false);
 		OkHttpUtil.getInstance().sendRequest("Post", WithdrawalAty.this, reqCashDataModel,
-				AppConfig.baseUrl + "/account/withdrawDeposit", new RequestCallback() {
+				AppConfig.baseUrl + "/account/withdrawDeposit", new RequestCallback<RespCashCostIsOkModel>() {
 
 					@Override
-					public void success(Request arg0, Object arg1) {
-						RespCashCostIsOkModel cashCostIsOkModel = (RespCashCostIsOkModel) arg1;
+					public void success(Request arg0, RespCashCostIsOkModel arg1) {
+						RespCashCostIsOkModel cashCostIsOkModel = arg1;
 						if (cashCostIsOkModel != null) {
 							if ("0000".equals(cashCostIsOkModel.getCode())) {
 								Intent succesIntent = new Intent(WithdrawalAty.this,

@@ -116,11 +116,11 @@ public class WithdrawalProgressAty extends Activity {
             OkHttpUtil
                     .getInstance()
                     .sendRequest("Get", WithdrawalProgressAty.this, reqModel,
-                            AppConfig.baseUrl + "account/withdrawDetails", new RequestCallback() {
+                            AppConfig.baseUrl + "account/withdrawDetails", new RequestCallback<RespCashProgressModel>() {
 
                                 @Override
-                                public void success(Request arg0, Object arg1) {
-                                    RespCashProgressModel cashProgressModel = (RespCashProgressModel) arg1;
+                                public void success(Request arg0, RespCashProgressModel arg1) {
+                                    RespCashProgressModel cashProgressModel = arg1;
                                     if (cashProgressModel != null) {
                                         if ("0000".equals(cashProgressModel.getCode())) {
                                             progressData = cashProgressModel.getData();

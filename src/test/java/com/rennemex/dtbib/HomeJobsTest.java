@@ -1,0 +1,125 @@
+package com.rennemex.dtbib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.rennemex.dtbib.bases.APLike;
+import com.rennemex.dtbib.bases.upgrade.ui.activity.NewUIAppUpdate;
+import com.rennemex.dtbib.models.addcommercial.AddCommercialActivity;
+import com.rennemex.dtbib.models.home.ui.dialog.RealNameDialog;
+import com.rennemex.dtbib.models.main.ui.activity.UINavi;
+import com.rennemex.dtbib.models.message.ui.dialog.PopListDialog;
+import com.rennemex.dtbib.models.personalcenter.login.LoginActivity;
+import com.rennemex.dtbib.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** P3–P8: log in, tab bar, home page and its bridge, version check, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private StubServer server;
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        app = new AppDriver(null, false);
+        app.launch();
+        app.exec("wait 2000");
+        app.exec("tap jumpBtn");
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private String login(String mobile, String password) throws Exception {
+        app.exec("type login_name " + mobile);
+        app.exec("type login_pw " + password);
+        return app.exec("tap login_bt");
+    }
+
+    @Test
+    public void loginChecksInputThenAsksTheServer() throws Exception {
+        assertTrue(app.exec("tap login_bt").contains("[toast] 用户名为空"));
+        app.exec("type login_name 1380013800");
+        assertTrue(app.exec("tap login_bt").contains("[toast] 手机号格式错误"));
+        app.exec("type login_name 13800138000");
+        assertTrue(app.exec("tap login_bt").contains("[toast] 密码为空"));
+        assertTrue(login("13800138000", "000000").contains("[toast] 密码错误"));
+        assertEquals(LoginActivity.class, app.current().getClass());
+        assertFalse(APLike.isLoginStatus());
+    }
+
+    @Test
+    public void loginOpensHomeWithBadgePopUpAndBridge() throws Exception {
+        login("13800138000", "123456");
+        assertEquals(UINavi.class, app.current().getClass());
+        assertTrue(APLike.isLoginStatus());
+        assertEquals(APLike.getLoginKey(), server.data.getAsJsonArray("agents").get(0).getAsJsonObject().get("loginKey").getAsString());
+        WebView home = AppDriver.webView(app.current().getWindow().getDecorView());
+        assertEquals(StubServer.ROOT + "h5/home.html", shadowOf(home).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, app.find("msg_notice").getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PopListDialog);
+        assertEquals("系统升级公告", ((TextView) app.find("pop_title")).getText().toString());
+        app.exec("tap pop_next");
+
+        app.exec("js LocalDevice invoke 002 add_customer x");
+        assertEquals(AddCommercialActivity.class, app.current().getClass());
+        WebView page = AppDriver.webView(app.current().getWindow().getDecorView());
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("newMerchant.html"));
+        app.exec("back");
+        app.exec("js LocalDevice invoke 002 find_customer x");
+        page = AppDriver.webView(app.current().getWindow().getDecorView());
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("merchantQuery.html"));
+    }
+
+    @Test
+    public void agentWithoutRealNameGetsTheRealNameDialog() throws Exception {
+        login("13900139000", "654321");
+        app.exec("tap pop_next");
+        app.exec("js LocalDevice invoke 002 add_customer x");
+        assertEquals(UINavi.class, app.current().getClass());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RealNameDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void newerVersionOffersUpdateAndDownloadsIt() throws Exception {
+        JsonObject v = server.data.getAsJsonObject("version");
+        v.addProperty("versionNo", "1.1");
+        login("13800138000", "123456");
+        assertEquals(NewUIAppUpdate.class, app.current().getClass());
+        app.exec("tap update_btn_ok");
+        app.settle(1500);
+        assertEquals("安装", ((TextView) app.find("update_btn_ok")).getText().toString());
+        app.exec("tap update_btn_cancel");
+        assertEquals(UINavi.class, app.current().getClass());
+    }
+
+    @Test
+    public void forcedUpdateCannotBeDismissed() throws Exception {
+        JsonObject v = server.data.getAsJsonObject("version");
+        v.addProperty("versionNo", "2.0");
+        v.addProperty("forced", true);
+        login("13800138000", "123456");
+        assertEquals(NewUIAppUpdate.class, app.current().getClass());
+        assertEquals("退出", ((TextView) app.find("update_btn_cancel")).getText().toString());
+        app.exec("back");
+        assertNull(app.current());
+    }
+}
