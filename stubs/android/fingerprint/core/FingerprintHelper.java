@@ -8,18 +8,14 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 
 public class FingerprintHelper {
-    private static FingerprintHelper instance;
     private final Context context;
 
     private FingerprintHelper(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized FingerprintHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new FingerprintHelper(context);
-        }
-        return instance;
+    public static FingerprintHelper getInstance(Context context) {
+        return new FingerprintHelper(context);
     }
 
     /**

@@ -77,6 +77,12 @@ public class HomeJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PopListDialog);
         assertEquals("系统升级公告", ((TextView) app.find("pop_title")).getText().toString());
         app.exec("tap pop_next");
+        app.exec("tap main_wo");
+        assertTrue(app.find("sub_wo_btn").isShown());
+        app.exec("tap main_xinyongka");
+        assertTrue(shadowOf(AppDriver.webView(app.current().getWindow().getDecorView())).getLastLoadedUrl().contains("credit-index.html"));
+        app.exec("tap main_open");
+        assertFalse(app.exec("").contains("PopListDialog"));
 
         app.exec("js LocalDevice invoke 002 add_customer x");
         assertEquals(AddCommercialActivity.class, app.current().getClass());

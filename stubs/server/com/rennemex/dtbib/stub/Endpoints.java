@@ -1,5 +1,6 @@
 package com.rennemex.dtbib.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -86,14 +87,16 @@ class Endpoints {
         return ok("content", c);
     }
 
-    /** Important notices (level 2) this agent has not read yet, for the home pop-up. */
+    /** Important notices (level 2) this agent has not read yet, for the home pop-up; each pops up once. */
     private Object findPopList(StubServer.Req r) {
         if (r.agent == null) return NOT_LOGGED_IN;
         String mobile = str(r.agent, "mobile");
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonElement e : s.list("notices")) {
             JsonObject n = e.getAsJsonObject();
-            if ("2".equals(str(n, "noticeLevel")) && visible(n, mobile) && !readBy(n, mobile)) {
+            if ("2".equals(str(n, "noticeLevel")) && visible(n, mobile) && !readBy(n, mobile) && !in(n, "poppedTo", mobile)) {
+                if (!n.has("poppedTo")) n.add("poppedTo", new JsonArray());
+                n.getAsJsonArray("poppedTo").add(mobile);
                 Map<String, Object> v = new LinkedHashMap<>();
                 v.put("id", str(n, "id"));
                 v.put("title", str(n, "title"));
@@ -146,7 +149,11 @@ class Endpoints {
     }
 
     static boolean readBy(JsonObject n, String mobile) {
-        return n.has("readBy") && n.getAsJsonArray("readBy").contains(new JsonPrimitive(mobile));
+        return in(n, "readBy", mobile);
+    }
+
+    static boolean in(JsonObject n, String list, String mobile) {
+        return n.has(list) && n.getAsJsonArray(list).contains(new JsonPrimitive(mobile));
     }
 
     private Object login(StubServer.Req r) {

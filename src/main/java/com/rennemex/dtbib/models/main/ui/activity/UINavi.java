@@ -15,12 +15,13 @@ import com.rennemex.dtbib.bases.AppManager2;
 import com.rennemex.dtbib.bases.ui.activity.ActivityStateChecker;
 import com.rennemex.dtbib.bases.upgrade.service.UpdateService;
 import com.rennemex.dtbib.bases.utils.ui.TalkingUitls;
+import com.rennemex.dtbib.models.credit.ui.activity.UICreditCard;
 import com.rennemex.dtbib.models.home.main.MainAty;
 import com.rennemex.dtbib.models.personalcenter.ui.activity.UISubWoNew;
 import com.tendcloud.tenddata.TCAgent;
 
 /**
- * Bottom navigation. Only the "main" and "wo" tabs are registered with the TabHost.
+ * Bottom navigation: the "main", "wo" and "creditcard" tabs are registered with the TabHost.
  */
 public class UINavi extends TabActivity implements View.OnClickListener, ActivityStateChecker{
 
@@ -43,6 +44,7 @@ public class UINavi extends TabActivity implements View.OnClickListener, Activit
         tabHost = getTabHost();
         tabHost.addTab(createTabSpec("main", R.string.sub_main_title, R.drawable.sub_main, new Intent(this, MainAty.class)));
         tabHost.addTab(createTabSpec("wo", R.string.sub_mine, R.drawable.wo, new Intent(this, UISubWoNew.class)));
+        tabHost.addTab(createTabSpec("creditcard", R.string.sub_xinyongka, R.drawable.sub_xinyongka, new Intent(this, UICreditCard.class)));
 
 
 		openImage = (ImageView) findViewById(R.id.open_ima);
