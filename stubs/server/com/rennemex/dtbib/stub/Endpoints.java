@@ -41,6 +41,11 @@ class Endpoints {
     static final Map<String, Object> NOT_LOGGED_IN = fail("9", "登录已失效，请重新登录");
 
     void register() {
+        new PersonalEndpoints(s).register();
+        new MoneyEndpoints(s).register();
+        new MessageEndpoints(s).register();
+        new RealNameEndpoints(s).register();
+        new OtherVersionEndpoints(s).register();
         s.route("recommender/login", this::login);
         s.route("recommender/homepageInfo", this::homepageInfo);
         s.route("recommender/noticeNum", this::noticeNum);

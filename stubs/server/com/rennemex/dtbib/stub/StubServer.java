@@ -57,13 +57,26 @@ public class StubServer implements AutoCloseable {
     }
 
     public StubServer(Path seed) throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+        data = read(seed);
+        // each area may seed its own state in a data-<area>.json beside the main file
+        try (java.util.stream.Stream<Path> more = Files.list(seed.getParent())) {
+            for (Path p : (Iterable<Path>) more.filter(f -> f.getFileName().toString().matches("data-.+\\.json")).sorted()::iterator) {
+                for (Map.Entry<String, JsonElement> e : read(p).entrySet()) {
+                    if (data.has(e.getKey()) && data.get(e.getKey()).isJsonArray()) data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                    else data.add(e.getKey(), e.getValue());
+                }
+            }
+        }
         URI root = URI.create(ROOT);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", root.getPort()), 0);
         http.createContext("/", this::handle);
         new Endpoints(this).register();
         http.start();
         log("listening on " + ROOT);
+    }
+
+    private static JsonObject read(Path p) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(p), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     void route(String suffix, Function<Req, Object> handler) {
