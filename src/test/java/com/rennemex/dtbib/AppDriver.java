@@ -9,6 +9,7 @@ import android.app.TabActivity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -52,6 +54,7 @@ public class AppDriver {
     private static final String PKG = "com.rennemex.dtbib";
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> sentIntents = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
     private final Map<Activity, Map<String, ActivityController<? extends Activity>>> tabs = new HashMap<>();
@@ -69,7 +72,7 @@ public class AppDriver {
     /** The launcher from the manifest, as a tap on the app icon. */
     public void launch() {
         Intent main = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PKG);
-        push(main, -1);
+        push(main, -1, main);
         settle(300);
     }
 
@@ -124,10 +127,16 @@ public class AppDriver {
                 if (r.intent.filterEquals(next)) code = r.requestCode;
             }
             if (next.getComponent() == null) {
-                print("[intent] " + next);
+                ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                if (ri == null || ri.activityInfo == null) {
+                    print("[intent] " + next);
+                    continue;
+                }
+                // launch a copy: Robolectric keys the request code by the intent as the app sent it
+                push(new Intent(next).setClassName(ri.activityInfo.packageName, ri.activityInfo.name), code, next);
                 continue;
             }
-            push(next, code);
+            push(next, code, next);
         }
         Intent svc;
         while ((svc = sa.getNextStartedService()) != null) startService(svc);
@@ -196,25 +205,27 @@ public class AppDriver {
     }
 
     @SuppressWarnings("unchecked")
-    private void push(Intent intent, int requestCode) {
+    private void push(Intent intent, int requestCode, Intent asSent) {
         Activity top = current();
         if (top != null) stack.get(stack.size() - 1).pause().stop();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent);
         stack.add(c);
         requestCodes.add(requestCode);
+        sentIntents.add(asSent);
         c.setup();
     }
 
     private void pop(int i) {
         ActivityController<? extends Activity> c = stack.remove(i);
         int code = requestCodes.remove(i);
+        Intent asSent = sentIntents.remove(i);
         boolean wasTop = i == stack.size();
         Activity a = c.get();
         ShadowActivity sa = shadowOf(a);
         if (!a.isDestroyed()) c.pause().stop().destroy();
         Activity under = current();
         if (under != null && wasTop) {
-            if (code >= 0) shadowOf(under).receiveResult(new Intent(a, a.getClass()), sa.getResultCode(), sa.getResultIntent());
+            if (code >= 0) shadowOf(under).receiveResult(asSent, sa.getResultCode(), sa.getResultIntent());
             stack.get(stack.size() - 1).restart().resume();
         }
     }
@@ -248,22 +259,27 @@ public class AppDriver {
         }
     }
 
+    /** As a finger: the tapped view if it takes clicks, else its nearest ancestor that does, else its list row. */
     private void tap(String id) {
         View v = find(id);
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + id);
-        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
-            if (p.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) p.getParent();
-                int pos = list.getPositionForView(p);
-                list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
-                return;
-            }
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
+            target = (View) target.getParent();
         }
-        v.performClick();
+        if (!target.isClickable() && target.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int pos = list.getPositionForView(target);
+            list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
+        } else {
+            (target.isClickable() ? target : v).performClick();
+        }
     }
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (pop != null && pop.isShowing() && pop.getContentView() != null) roots.add(pop.getContentView().getRootView());
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
         Map<String, ActivityController<? extends Activity>> kids = tabs.get(current());
@@ -343,7 +359,7 @@ public class AppDriver {
             int eq = a[k].indexOf('=');
             i.putExtra(a[k].substring(0, eq), a[k].substring(eq + 1));
         }
-        push(i, -1);
+        push(i, -1, i);
     }
 
     /** What the screen shows: activity, texts, dialog, new toasts; writes a PNG. */
@@ -356,6 +372,11 @@ public class AppDriver {
         if (d != null && d.getWindow() != null) {
             sb.append("  [dialog ").append(d.getClass().getSimpleName()).append("]\n");
             texts(d.getWindow().getDecorView(), sb, "    ");
+        }
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (pop != null && pop.isShowing() && pop.getContentView() != null) {
+            sb.append("  [popup]\n");
+            texts(pop.getContentView(), sb, "    ");
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {

@@ -63,6 +63,8 @@ public class HomeJobsTest {
         assertTrue(login("13800138000", "000000").contains("[toast] 密码错误"));
         assertEquals(LoginActivity.class, app.current().getClass());
         assertFalse(APLike.isLoginStatus());
+        server.close();
+        assertTrue(login("13800138000", "123456").contains("[toast] 登录异常，请检查网络及登录名和密码"));
     }
 
     @Test

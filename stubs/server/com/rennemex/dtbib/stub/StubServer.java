@@ -43,6 +43,7 @@ public class StubServer implements AutoCloseable {
         String path;
         Map<String, String> form = new LinkedHashMap<>();
         String loginKey;
+        String contentType;
         JsonObject agent;
         byte[] body;
 
@@ -94,7 +95,7 @@ public class StubServer implements AutoCloseable {
             r.path = ex.getRequestURI().toString().replaceAll("\\?.*", "").replaceAll("/+", "/");
             r.body = readAll(ex.getRequestBody());
             parseForm(ex.getRequestURI().getRawQuery(), r.form);
-            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            String type = r.contentType = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(r.body, StandardCharsets.UTF_8), r.form);
             }
@@ -189,7 +190,7 @@ public class StubServer implements AutoCloseable {
         return null;
     }
 
-    JsonObject agentByMobile(String mobile) {
+    public JsonObject agentByMobile(String mobile) {
         for (JsonElement e : list("agents")) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("mobile").getAsString().equals(mobile)) return a;

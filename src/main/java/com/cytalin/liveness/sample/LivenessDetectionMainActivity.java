@@ -19,7 +19,7 @@ import com.cytalin.camerasdk.PhotoModule;
 import com.cytalin.camerasdk.utils.CameraUtil;
 import com.cytalin.face.livenessdetectionviewsdk.a.a_2;
 import com.cytalin.face.livenessdetectorsdk.a.a.d;
-import com.cytalin.face.livenessdetectorsdk.a.a.e;
+import com.cytalin.face.livenessdetectorsdk.detector.result.LivenessResult;
 import com.cytalin.face.livenessdetectorsdk.a.a.f;
 import com.cytalin.liveness.sample.utils.AudioModule;
 
@@ -346,7 +346,7 @@ public class LivenessDetectionMainActivity extends Activity implements a_2 {
      * 活体检测成功时停止提示音<br>
      */
     @Override
-    public void onLivenessSuccess(e livenessResult) {
+    public void onLivenessSuccess(LivenessResult livenessResult) {
         // Audio is released here as in onStop. The fields are nulled so that onStop's null checks
         // skip them.
         if (mMusicHandler != null) {
@@ -360,7 +360,7 @@ public class LivenessDetectionMainActivity extends Activity implements a_2 {
     }
 
     @Override
-    public void onLivenessFail(int reason, e livenessResult) {
+    public void onLivenessFail(int reason, LivenessResult livenessResult) {
 
     }
 
@@ -429,7 +429,7 @@ public class LivenessDetectionMainActivity extends Activity implements a_2 {
     }
 
     @Override
-    public void onPrestartSuccess(e result) {
+    public void onPrestartSuccess(LivenessResult result) {
         com.cytalin.libcommon.a.d.e(TAG, "[BEGIN] onPrestartSuccess");
         mVerificationController.c();
         com.cytalin.libcommon.a.d.e(TAG, "[END] onPrestartSuccess");

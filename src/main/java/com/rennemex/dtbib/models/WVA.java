@@ -25,6 +25,7 @@ import com.rennemex.dtbib.bases.utils.RequestHooker;
 import com.rennemex.dtbib.bases.utils.U;
 import com.rennemex.dtbib.bases.utils.webUtils.MyWebChromeClient;
 import com.rennemex.dtbib.bases.utils.webUtils.MyWebViewClient;
+import com.rennemex.dtbib.models.agreement.ui.activity.AgreementAty;
 import com.rennemex.dtbib.models.personalcenter.login.LoginActivity;
 
 import java.util.HashMap;
@@ -58,6 +59,9 @@ public class WVA extends Activity implements View.OnClickListener {
             switch (msg.what) {
                 case 776://check_version@
                     startService(new Intent(WVA.this, UpdateService.class));
+                    break;
+                case 775://sign_contract@pic@cust@contract
+                    startActivity(new Intent(WVA.this, AgreementAty.class).putExtras(data));
                     break;
                 case 784://open_page@url
                     Intent page = new Intent(WVA.this, WVA.class);

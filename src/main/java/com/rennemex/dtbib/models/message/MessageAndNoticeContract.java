@@ -9,17 +9,16 @@ import java.util.List;
  * MVP contract for the message and notice lists. Each presenter serves exactly one MessageType.
  */
 public interface MessageAndNoticeContract {
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         MessageType getMessageType();
         /**
          * The page number is passed through unchanged to the data load.
          */
-        void loadData(int page);
-        void onItemSelected(String id);
+        void showTab(int page);
+        void setTitle(String id);
     }
 
-    interface View2 extends BaseView<Presenter> {
-        void showEmptyView();
+    interface View extends BaseView<Presenter> {
         void onDataLoaded(List data);
     }
 

@@ -200,4 +200,17 @@ public interface AgentMobileService {
     @POST("agentmobile/synthesize/getAllInfo")
     Observable<ResponseDataWrapper<DataModel.HomeSynthesizeInfo>> synthesizeGetAllInfo(@Field("brandCode") String brandCode);
 
+    /**
+     * 实名认证短信验证码
+     */
+    @FormUrlEncoded
+    @POST("agentmobile/dtb/sendRealNameAuthVerifyCode")
+    Observable<ResponseDataWrapper<DataModel.SmsData>> sendRealNameAuthVerifyCode(@Field("phoneNo") String phoneNo);
+
+    /**
+     * 绑定结算卡短信验证码
+     */
+    @FormUrlEncoded
+    @POST("agentmobile/dtb/sendSmsBindSettleCard")
+    Observable<ResponseDataWrapper<DataModel.SmsData>> sendSmsBindSettleCard(@Field("phoneNo") String phoneNo);
 }

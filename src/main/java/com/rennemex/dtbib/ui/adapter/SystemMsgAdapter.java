@@ -94,8 +94,8 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.VH> 
         public VH(View view)
         {
             super(view);
-            title = view.findViewById(R.id_2.tv_new_title);
-            createTime = view.findViewById(R.id_2.tv_new_time);
+            title = view.findViewById(R.id.tv_new_title);
+            createTime = view.findViewById(R.id.tv_new_time);
 
         }
 

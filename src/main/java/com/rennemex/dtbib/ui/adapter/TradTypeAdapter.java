@@ -61,7 +61,7 @@ public class TradTypeAdapter extends BaseAdapter{
         // A new view is inflated on every call and the recycled one is ignored, so colours never
         // carry over from another position.
         View convertView =  mInflater.inflate(R.layout.gv_trad_type_adapter_layout,null);
-        TextView textView = (TextView) convertView.findViewById(R.id_2.tv_item);
+        TextView textView = (TextView) convertView.findViewById(R.id.tv_item);
 
         textView.setText(list.get(i));
          // Either condition highlights, so two entries look selected when clickTemp and tag point

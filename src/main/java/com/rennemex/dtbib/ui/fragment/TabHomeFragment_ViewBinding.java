@@ -49,8 +49,8 @@ public class TabHomeFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the ID is missing from source. The description names the field
     // and method in that error.
-    view = Utils.findRequiredView(source, R.id_2.main_search_pop_trans, "field 'mainSearchPopTrans' and method 'click'");
-    target.mainSearchPopTrans = Utils.castView(view, R.id_2.main_search_pop_trans, "field 'mainSearchPopTrans'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.main_search_pop_trans, "field 'mainSearchPopTrans' and method 'click'");
+    target.mainSearchPopTrans = Utils.castView(view, R.id.main_search_pop_trans, "field 'mainSearchPopTrans'", LinearLayout.class);
     mainSearchPopTransView = view;
     // DebouncingOnClickListener filters rapid repeat clicks, so a double tap does not run
     // target.click twice.
@@ -62,8 +62,8 @@ public class TabHomeFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.main_search_pop_merchant, "field 'mainSearchPopMerchant' and method 'click'");
-    target.mainSearchPopMerchant = Utils.castView(view, R.id_2.main_search_pop_merchant, "field 'mainSearchPopMerchant'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.main_search_pop_merchant, "field 'mainSearchPopMerchant' and method 'click'");
+    target.mainSearchPopMerchant = Utils.castView(view, R.id.main_search_pop_merchant, "field 'mainSearchPopMerchant'", LinearLayout.class);
     mainSearchPopMerchantView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class TabHomeFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.main_search_pop_terminal, "field 'mainSearchPopTerminal' and method 'click'");
-    target.mainSearchPopTerminal = Utils.castView(view, R.id_2.main_search_pop_terminal, "field 'mainSearchPopTerminal'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.main_search_pop_terminal, "field 'mainSearchPopTerminal' and method 'click'");
+    target.mainSearchPopTerminal = Utils.castView(view, R.id.main_search_pop_terminal, "field 'mainSearchPopTerminal'", LinearLayout.class);
     mainSearchPopTerminalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,11 +80,11 @@ public class TabHomeFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.main_listview, "field 'recyclerView'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.rotate_header_list_view_frame, "field 'mRefreshLayout'", CusPtrClassicFrameLayout.class);
-    target.banner = Utils.findRequiredViewAsType(source, R.id_2.main_banner, "field 'banner'", Banner.class);
-    view = Utils.findRequiredView(source, R.id_2.main_search_edi, "field 'search' and method 'onTextChanged4'");
-    target.search = Utils.castView(view, R.id_2.main_search_edi, "field 'search'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.main_listview, "field 'recyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rotate_header_list_view_frame, "field 'mRefreshLayout'", CusPtrClassicFrameLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.main_banner, "field 'banner'", Banner.class);
+    view = Utils.findRequiredView(source, R.id.main_search_edi, "field 'search' and method 'onTextChanged4'");
+    target.search = Utils.castView(view, R.id.main_search_edi, "field 'search'", EditText.class);
     searchView = view;
     // Only afterTextChanged reaches the fragment; the other two callbacks do nothing.
     searchTextWatcher = new TextWatcher() {
@@ -102,9 +102,9 @@ public class TabHomeFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(searchTextWatcher);
-    target.main_search_lay = Utils.findRequiredViewAsType(source, R.id_2.main_search_lay, "field 'main_search_lay'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.main_search_del, "field 'main_search_clear' and method 'click'");
-    target.main_search_clear = Utils.castView(view, R.id_2.main_search_del, "field 'main_search_clear'", ImageView.class);
+    target.main_search_lay = Utils.findRequiredViewAsType(source, R.id.main_search_lay, "field 'main_search_lay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.main_search_del, "field 'main_search_clear' and method 'click'");
+    target.main_search_clear = Utils.castView(view, R.id.main_search_del, "field 'main_search_clear'", ImageView.class);
     mainSearchClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,24 +112,24 @@ public class TabHomeFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.simpleDraweeView = Utils.findRequiredViewAsType(source, R.id_2.brand_ima, "field 'simpleDraweeView'", SimpleDraweeView.class);
-    target.brand_choice = Utils.findRequiredViewAsType(source, R.id_2.brand_choice, "field 'brand_choice'", ImageView.class);
-    target.main_banner_view = Utils.findRequiredViewAsType(source, R.id_2.main_banner_view, "field 'main_banner_view'", FrameLayout.class);
-    target.yesterday_income_tv = Utils.findRequiredViewAsType(source, R.id_2.yesterday_income_tv, "field 'yesterday_income_tv'", TextView.class);
-    target.month_income_tv = Utils.findRequiredViewAsType(source, R.id_2.month_income_tv, "field 'month_income_tv'", TextView.class);
-    target.yesterday_cashback_tv = Utils.findRequiredViewAsType(source, R.id_2.yesterday_cashback_tv, "field 'yesterday_cashback_tv'", TextView.class);
-    target.yesterday_profit_tv = Utils.findRequiredViewAsType(source, R.id_2.yesterday_profit_tv, "field 'yesterday_profit_tv'", TextView.class);
-    target.month_cashback_tv = Utils.findRequiredViewAsType(source, R.id_2.month_cashback_tv, "field 'month_cashback_tv'", TextView.class);
-    target.month_profit_tv = Utils.findRequiredViewAsType(source, R.id_2.month_profit_tv, "field 'month_profit_tv'", TextView.class);
-    target.yesterday_trade_tv = Utils.findRequiredViewAsType(source, R.id_2.yesterday_trade_tv, "field 'yesterday_trade_tv'", TextView.class);
-    target.total_trade_tv = Utils.findRequiredViewAsType(source, R.id_2.total_trade_tv, "field 'total_trade_tv'", TextView.class);
-    target.yesterday_active_pos_tv = Utils.findRequiredViewAsType(source, R.id_2.yesterday_active_pos_tv, "field 'yesterday_active_pos_tv'", TextView.class);
-    target.total_active_pos_tv = Utils.findRequiredViewAsType(source, R.id_2.total_active_pos_tv, "field 'total_active_pos_tv'", TextView.class);
-    target.home_income_area = Utils.findRequiredViewAsType(source, R.id_2.home_income_area, "field 'home_income_area'", ViewGroup.class);
-    target.home_accont_lay = Utils.findRequiredViewAsType(source, R.id_2.home_accont_lay, "field 'home_accont_lay'", LinearLayout.class);
-    target.home_accont_money = Utils.findRequiredViewAsType(source, R.id_2.home_accont_money, "field 'home_accont_money'", TextView.class);
+    target.simpleDraweeView = Utils.findRequiredViewAsType(source, R.id.brand_ima, "field 'simpleDraweeView'", SimpleDraweeView.class);
+    target.brand_choice = Utils.findRequiredViewAsType(source, R.id.brand_choice, "field 'brand_choice'", ImageView.class);
+    target.main_banner_view = Utils.findRequiredViewAsType(source, R.id.main_banner_view, "field 'main_banner_view'", FrameLayout.class);
+    target.yesterday_income_tv = Utils.findRequiredViewAsType(source, R.id.yesterday_income_tv, "field 'yesterday_income_tv'", TextView.class);
+    target.month_income_tv = Utils.findRequiredViewAsType(source, R.id.month_income_tv, "field 'month_income_tv'", TextView.class);
+    target.yesterday_cashback_tv = Utils.findRequiredViewAsType(source, R.id.yesterday_cashback_tv, "field 'yesterday_cashback_tv'", TextView.class);
+    target.yesterday_profit_tv = Utils.findRequiredViewAsType(source, R.id.yesterday_profit_tv, "field 'yesterday_profit_tv'", TextView.class);
+    target.month_cashback_tv = Utils.findRequiredViewAsType(source, R.id.month_cashback_tv, "field 'month_cashback_tv'", TextView.class);
+    target.month_profit_tv = Utils.findRequiredViewAsType(source, R.id.month_profit_tv, "field 'month_profit_tv'", TextView.class);
+    target.yesterday_trade_tv = Utils.findRequiredViewAsType(source, R.id.yesterday_trade_tv, "field 'yesterday_trade_tv'", TextView.class);
+    target.total_trade_tv = Utils.findRequiredViewAsType(source, R.id.total_trade_tv, "field 'total_trade_tv'", TextView.class);
+    target.yesterday_active_pos_tv = Utils.findRequiredViewAsType(source, R.id.yesterday_active_pos_tv, "field 'yesterday_active_pos_tv'", TextView.class);
+    target.total_active_pos_tv = Utils.findRequiredViewAsType(source, R.id.total_active_pos_tv, "field 'total_active_pos_tv'", TextView.class);
+    target.home_income_area = Utils.findRequiredViewAsType(source, R.id.home_income_area, "field 'home_income_area'", ViewGroup.class);
+    target.home_accont_lay = Utils.findRequiredViewAsType(source, R.id.home_accont_lay, "field 'home_accont_lay'", LinearLayout.class);
+    target.home_accont_money = Utils.findRequiredViewAsType(source, R.id.home_accont_money, "field 'home_accont_money'", TextView.class);
     // Click-only binding: no field is set, so the fragment holds no reference to this view.
-    view = Utils.findRequiredView(source, R.id_2.main_search_lin1, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.main_search_lin1, "method 'click'");
     mainSearchLin1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class TabHomeFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.home_accont_go, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.home_accont_go, "method 'click'");
     homeAccontGoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

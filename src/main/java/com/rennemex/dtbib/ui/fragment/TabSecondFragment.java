@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class TabSecondFragment extends BaseFragment implements SystermMsgView, SystemMsgAdapter.OnItermClick {
 
-    @BindView(R.id_2.system_msg_order_list)
+    @BindView(R.id.system_msg_order_list)
     RecyclerView recyclerView;
     private SystermMsgPresenter systermMsgPresenter;
     private SystemMsgAdapter systemMsgAdapter;
@@ -49,10 +49,10 @@ public class TabSecondFragment extends BaseFragment implements SystermMsgView, S
      */
     private int page = 1;
 
-    @BindView(R.id_2.rotate_header_list_view_frame)
+    @BindView(R.id.rotate_header_list_view_frame)
     PtrClassicFrameLayout ptrClassicFrameLayout;
 
-    @BindView(R.id_2.list_errorview)
+    @BindView(R.id.list_errorview)
     ErrorStatusView extraView;
 
     @Override

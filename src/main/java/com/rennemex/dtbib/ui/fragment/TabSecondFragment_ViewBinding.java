@@ -20,9 +20,9 @@ public class TabSecondFragment_ViewBinding implements Unbinder {
   public TabSecondFragment_ViewBinding(TabSecondFragment target, View source) {
     this.target = target;
 
-    target.extraView = Utils.findRequiredViewAsType(source, R.id_2.list_errorview, "field 'extraView'", ErrorStatusView.class);
-    target.ptrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id_2.rotate_header_list_view_frame, "field 'ptrClassicFrameLayout'", PtrClassicFrameLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.system_msg_order_list, "field 'recyclerView'", RecyclerView.class);
+    target.extraView = Utils.findRequiredViewAsType(source, R.id.list_errorview, "field 'extraView'", ErrorStatusView.class);
+    target.ptrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.rotate_header_list_view_frame, "field 'ptrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.system_msg_order_list, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

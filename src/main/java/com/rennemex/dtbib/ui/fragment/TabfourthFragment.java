@@ -27,7 +27,7 @@ import com.rennemex.dtbib.presenter.UserCenterInfoPresenter;
 import com.rennemex.dtbib.presenter.UserCodePresenter;
 import com.rennemex.dtbib.presenter.preview.UserCenterInfoView;
 import com.rennemex.dtbib.presenter.preview.UserCodeView;
-import com.rennemex.dtbib.ui.AboutUsActivity;
+import com.rennemex.dtbib.bases.ui.activity.UIAboutDTB;
 import com.rennemex.dtbib.ui.LoginActivity;
 import com.rennemex.dtbib.ui.MineAccountActivity;
 import com.rennemex.dtbib.ui.PasswordManageActivity;
@@ -175,7 +175,7 @@ public class TabfourthFragment extends BaseFragment implements UserCenterInfoVie
                 }
                 break;
             case R.id.user_mine_about_us:
-                NavigationController.getInstance().jumpTo(AboutUsActivity.class);
+                NavigationController.getInstance().jumpTo(UIAboutDTB.class);
                 break;
             case R.id.user_mine_change_pwd:
                 NavigationController.getInstance().jumpTo(PasswordManageActivity.class);

@@ -53,8 +53,8 @@ public class TabfourthFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.user_mine_state, "field 'userState' and method 'onClick'");
-    target.userState = Utils.castView(view, R.id_2.user_mine_state, "field 'userState'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_mine_state, "field 'userState' and method 'onClick'");
+    target.userState = Utils.castView(view, R.id.user_mine_state, "field 'userState'", LinearLayout.class);
     view2131297032 = view;
     // All eleven listeners funnel into the single target.onClick, which has to tell them apart by
     // view id. ButterKnife's debouncing listener drops a second click that arrives before the next
@@ -65,10 +65,10 @@ public class TabfourthFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.user_mine_ima1 = Utils.findRequiredViewAsType(source, R.id_2.user_mine_ima1, "field 'user_mine_ima1'", ImageView.class);
-    target.tvDeleteCache = Utils.findRequiredViewAsType(source, R.id_2.tv_delete_cache, "field 'tvDeleteCache'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.rl_delete_cache, "field 'rlDeleteCache' and method 'onClick'");
-    target.rlDeleteCache = Utils.castView(view, R.id_2.rl_delete_cache, "field 'rlDeleteCache'", LinearLayout.class);
+    target.user_mine_ima1 = Utils.findRequiredViewAsType(source, R.id.user_mine_ima1, "field 'user_mine_ima1'", ImageView.class);
+    target.tvDeleteCache = Utils.findRequiredViewAsType(source, R.id.tv_delete_cache, "field 'tvDeleteCache'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_delete_cache, "field 'rlDeleteCache' and method 'onClick'");
+    target.rlDeleteCache = Utils.castView(view, R.id.rl_delete_cache, "field 'rlDeleteCache'", LinearLayout.class);
     view2131296798 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class TabfourthFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.user_mine_default_cost, "field 'userMineDefaultCost' and method 'onClick'");
-    target.userMineDefaultCost = Utils.castView(view, R.id_2.user_mine_default_cost, "field 'userMineDefaultCost'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_mine_default_cost, "field 'userMineDefaultCost' and method 'onClick'");
+    target.userMineDefaultCost = Utils.castView(view, R.id.user_mine_default_cost, "field 'userMineDefaultCost'", LinearLayout.class);
     view2131297027 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,11 +85,11 @@ public class TabfourthFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.userMineCode = Utils.findRequiredViewAsType(source, R.id_2.user_mine_code, "field 'userMineCode'", TextView.class);
-    target.userMineName = Utils.findRequiredViewAsType(source, R.id_2.user_mine_name, "field 'userMineName'", TextView.class);
-    target.tvStaus = Utils.findRequiredViewAsType(source, R.id_2.tv_staus, "field 'tvStaus'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.mine_account, "field 'mineAccountLl' and method 'onClick'");
-    target.mineAccountLl = Utils.castView(view, R.id_2.mine_account, "field 'mineAccountLl'", LinearLayout.class);
+    target.userMineCode = Utils.findRequiredViewAsType(source, R.id.user_mine_code, "field 'userMineCode'", TextView.class);
+    target.userMineName = Utils.findRequiredViewAsType(source, R.id.user_mine_name, "field 'userMineName'", TextView.class);
+    target.tvStaus = Utils.findRequiredViewAsType(source, R.id.tv_staus, "field 'tvStaus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mine_account, "field 'mineAccountLl' and method 'onClick'");
+    target.mineAccountLl = Utils.castView(view, R.id.mine_account, "field 'mineAccountLl'", LinearLayout.class);
     view2131296626 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,9 +97,9 @@ public class TabfourthFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.balanceTv = Utils.findRequiredViewAsType(source, R.id_2.balance_tv, "field 'balanceTv'", TextView.class);
-    target.smsNumberTv = Utils.findRequiredViewAsType(source, R.id_2.sms_number_tv, "field 'smsNumberTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.set_smsnumber_rl, "field 'smsNumberRl' and method 'onClick'");
+    target.balanceTv = Utils.findRequiredViewAsType(source, R.id.balance_tv, "field 'balanceTv'", TextView.class);
+    target.smsNumberTv = Utils.findRequiredViewAsType(source, R.id.sms_number_tv, "field 'smsNumberTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.set_smsnumber_rl, "field 'smsNumberRl' and method 'onClick'");
     // This view is stored without a cast, so smsNumberRl stays valid whichever View subclass the
     // layout uses for this id.
     target.smsNumberRl = view;
@@ -110,13 +110,13 @@ public class TabfourthFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.user_center_state_lay2 = Utils.findRequiredViewAsType(source, R.id_2.user_center_state_lay2, "field 'user_center_state_lay2'", LinearLayout.class);
-    target.user_center_state_lay1 = Utils.findRequiredViewAsType(source, R.id_2.user_center_state_lay1, "field 'user_center_state_lay1'", LinearLayout.class);
-    target.user_center_state_tv1 = Utils.findRequiredViewAsType(source, R.id_2.user_center_state_tv1, "field 'user_center_state_tv1'", TextView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.rotate_header_list_view_frame, "field 'mRefreshLayout'", CusPtrClassicFrameLayout.class);
+    target.user_center_state_lay2 = Utils.findRequiredViewAsType(source, R.id.user_center_state_lay2, "field 'user_center_state_lay2'", LinearLayout.class);
+    target.user_center_state_lay1 = Utils.findRequiredViewAsType(source, R.id.user_center_state_lay1, "field 'user_center_state_lay1'", LinearLayout.class);
+    target.user_center_state_tv1 = Utils.findRequiredViewAsType(source, R.id.user_center_state_tv1, "field 'user_center_state_tv1'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rotate_header_list_view_frame, "field 'mRefreshLayout'", CusPtrClassicFrameLayout.class);
     // Views from here on are bound for clicks only; the fragment keeps no field for them, so the
     // view... reference is the only handle unbind() has.
-    view = Utils.findRequiredView(source, R.id_2.user_mine_version, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.user_mine_version, "method 'onClick'");
     view2131297034 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class TabfourthFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.user_mine_about_us, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.user_mine_about_us, "method 'onClick'");
     view2131297024 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class TabfourthFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.user_mine_yj, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.user_mine_yj, "method 'onClick'");
     view2131297035 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class TabfourthFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.user_mine_change_pwd, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.user_mine_change_pwd, "method 'onClick'");
     view2131297025 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class TabfourthFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.user_mine_logout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.user_mine_logout, "method 'onClick'");
     view2131297030 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class TabfourthFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.user_mine_top_lay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.user_mine_top_lay, "method 'onClick'");
     view2131297033 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -64,20 +64,20 @@ public class TransImproveListFragment extends BaseFragment implements ImproveAmo
      * load-more and a brand chooser. All requests go through one ImproveAmountRequestBean that is
      * mutated in place.
      */
-    @BindView(R.id_2.improve_amount_list_search_edt)
+    @BindView(R.id.improve_amount_list_search_edt)
     EditText improve_amount_list_search_edt;
 
-    @BindView(R.id_2.improve_amount_list_search_edt_clear)
+    @BindView(R.id.improve_amount_list_search_edt_clear)
     ImageView improve_amount_list_search_edt_clear;
 
-    @BindView(R.id_2.rotate_header_list_view_frame)
+    @BindView(R.id.rotate_header_list_view_frame)
     PtrClassicFrameLayout mRefreshLayout;
 
-    @BindView(R.id_2.improve_amount_order_list)
+    @BindView(R.id.improve_amount_order_list)
     RecyclerView recyclerView;
 
     List<ImproveAmountMoudel> list = new ArrayList<>();
-    @BindView(R.id_2.tool_bar)
+    @BindView(R.id.tool_bar)
     AppToolBar appToolBar;
     private MainBrandPop mainBrandPop;
     private ImproveAmountListAdapter orderListAdapter;
@@ -184,7 +184,7 @@ public class TransImproveListFragment extends BaseFragment implements ImproveAmo
         super.onResume();
     }
 
-    @OnTextChanged(value = R.id_2.improve_amount_list_search_edt, callback = OnTextChanged.Callback.TEXT_CHANGED)
+    @OnTextChanged(value = R.id.improve_amount_list_search_edt, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (!TextUtils.isEmpty(s.toString())) {
             improve_amount_list_search_edt_clear.setVisibility(View.VISIBLE);
@@ -195,11 +195,11 @@ public class TransImproveListFragment extends BaseFragment implements ImproveAmo
         improveAmountRequestBean.setCustomerNoOrName(s.toString());
     }
 
-    @OnClick({R.id_2.improve_amount_list_search_btn, R.id_2.improve_amount_list_search_edt_clear, R.id_2.improve_amount_list_search_screee})
+    @OnClick({R.id.improve_amount_list_search_btn, R.id.improve_amount_list_search_edt_clear, R.id.improve_amount_list_search_screee})
     public void onclick(View v) {
         switch (v.getId()) {
             // A search always restarts at page 1 as a refresh.
-            case R.id_2.improve_amount_list_search_btn:
+            case R.id.improve_amount_list_search_btn:
                 page = 1;
                 improveAmountRequestBean.setPage(page+"");
                 showLoading();
@@ -207,13 +207,13 @@ public class TransImproveListFragment extends BaseFragment implements ImproveAmo
                 improveAmountPresenter.getImproveAmountMerchantList(improveAmountRequestBean,true);
                 break;
 
-            case R.id_2.improve_amount_list_search_edt_clear:
+            case R.id.improve_amount_list_search_edt_clear:
                 // Setting "" fires onTextChanged, which hides this icon and clears the filter on
                 // the request bean.
                 improve_amount_list_search_edt.setText("");
                 break;
 
-            case R.id_2.improve_amount_list_search_screee:
+            case R.id.improve_amount_list_search_screee:
                 // Does nothing unless the host activity implements ImproveAmountCallBack (see
                 // onAttach).
                 if(improveAmountCallBack != null) {
@@ -265,7 +265,7 @@ public class TransImproveListFragment extends BaseFragment implements ImproveAmo
 
     @Override
     public void onViewClick(View view, ImproveAmountMoudel improveAmountMoudel) {
-        if (view.getId() == R.id_2.improve_merchant_list_item_auth) {
+        if (view.getId() == R.id.improve_merchant_list_item_auth) {
             showLoading();
             improveAmountPresenter.getMerchantInfo(improveAmountMoudel.getCustomerNo(), AppArgs.getPhoneNo());
         }

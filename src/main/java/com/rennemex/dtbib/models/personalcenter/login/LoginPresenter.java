@@ -41,6 +41,8 @@ public class LoginPresenter implements LoginContract.Presenter {
                         APLike.setLoginKey(response.getContent().getLoginKey());
                         APLike.setUserType(response.getContent().getUserType());
                         APLike.setUserName(name);
+                        // 密码登录成功后本机可以开启指纹解锁（开关在 账号密码 → 指纹解锁）
+                        APLike.savefingerprint("ON");
                         activity.startActivity(new Intent(activity, UINavi.class));
                         // 通知引导页关闭
                         activity.sendBroadcast(new Intent(APLike.LOGIN_RECEVICE_KEY));

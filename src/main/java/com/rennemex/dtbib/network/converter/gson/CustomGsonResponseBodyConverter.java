@@ -17,7 +17,7 @@ import java.nio.charset.Charset;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
+import java.nio.charset.StandardCharsets;
 
 import retrofit2.Converter;
 
@@ -57,7 +57,7 @@ final class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody
         }
 
         MediaType contentType = value.contentType();
-        Charset charset = contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
+        Charset charset = contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
         InputStream inputStream = new ByteArrayInputStream(responseContent.getBytes());
         Reader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);

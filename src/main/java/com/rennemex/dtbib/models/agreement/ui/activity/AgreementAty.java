@@ -24,7 +24,7 @@ import com.rennemex.dtbib.bases.utils.log.LogUtil;
 import com.rennemex.dtbib.models.agreement.listener.AgreementView;
 import com.rennemex.dtbib.models.agreement.util.AgreementImageUtil;
 import com.rennemex.dtbib.models.agreement.network.reqmodel.ReqAgreementPicModel;
-import com.rennemex.dtbib.models.agreement.network.reqmodel.ReqSubmitSignModel;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.models.agreement.ui.view.ElecSign;
 import com.rennemex.dtbib.models.agreement.ui.view.ZoomableImageView;
 
@@ -204,7 +204,7 @@ public class AgreementAty extends Activity implements View.OnClickListener, Agre
     private void uploadSignature() {
         final Bundle extras = getIntent().getExtras();
         try {
-            ReqSubmitSignModel reqModel = new ReqSubmitSignModel();
+            RequestModel.SubmitSignModel reqModel = new RequestModel.SubmitSignModel();
             reqModel.setLoginKey(APLike.getLoginKey());
             reqModel.setContractNo(extras.getString("contractNo"));
             reqModel.setCustomerNo(extras.getString("customerNo"));
@@ -243,7 +243,7 @@ public class AgreementAty extends Activity implements View.OnClickListener, Agre
                             Intent intent = new Intent(AgreementAty.this, EPP.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("url", extras.getString("picPath"));
-                            intent.putExtras(extras);
+                            intent.putExtras(bundle);
                             startActivity(intent);
                             finish();
                         } else {

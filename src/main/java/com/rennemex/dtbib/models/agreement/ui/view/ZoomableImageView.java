@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import com.rennemex.dtbib.models.agreement.contract.AgreementView;
+import com.rennemex.dtbib.models.agreement.listener.AgreementView;
 
 /**
  * Image viewer with pinch zoom, pan, fling and double-tap zoom. The displayed transform is
@@ -334,7 +334,7 @@ public class ZoomableImageView extends View {
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
             if (tapListener != null) {
-                tapListener.onSingleTap();
+                tapListener.goToEpfs();
                 return false;
             }
             return super.onSingleTapConfirmed(e);
@@ -374,7 +374,7 @@ public class ZoomableImageView extends View {
         public boolean onDoubleTap(MotionEvent e) {
             // A listener, if set, replaces the built-in double-tap zoom toggle.
             if (tapListener != null) {
-                tapListener.onDoubleTap();
+                tapListener.onReset();
             } else if (getScale() > getMinScale()) {
                 zoomTo(getMinScale());
             } else {

@@ -84,6 +84,7 @@ public class AnnouncementAty extends Activity {
                         loadDetail(notice.getContent().get(index).getId());
                         index++;
                     } else if (index == notice.getContent().size() - 1) {
+                        loadDetail(notice.getContent().get(index).getId());
                         lastPage = true;
                         nextButton.setText(R.string.tz_close);
                     } else {

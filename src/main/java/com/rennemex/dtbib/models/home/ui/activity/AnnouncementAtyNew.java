@@ -68,6 +68,7 @@ public class AnnouncementAtyNew extends BaseActivity {
                 .createAgentWeb()
                 .ready();
         agentWebView.clearHistory();
+        agentWeb.go(AppConfig.BASE_URL + "message/toDetail?messageId=" + notice.getContent().get(0).getId());
     }
 
     @OnClick(R.id.gonggao_next)
@@ -76,6 +77,8 @@ public class AnnouncementAtyNew extends BaseActivity {
             case R.id.gonggao_next:
                 if (!lastPage) {
                     loadDetail(notice.getContent().get(index).getId());
+                } else {
+                    finish();
                 }
                 break;
             default:
@@ -92,6 +95,7 @@ public class AnnouncementAtyNew extends BaseActivity {
             agentWeb.go(AppConfig.BASE_URL + "message/toDetail?messageId=" + messageId);
             index++;
         } else if (index == notice.getContent().size() - 1) {
+            agentWeb.go(AppConfig.BASE_URL + "message/toDetail?messageId=" + messageId);
             lastPage = true;
             nextTxt.setText(R.string.tz_close);
         } else {

@@ -48,7 +48,7 @@ public class NotificationAty extends Activity {
                     intent.putExtra("title",notice.getContent().get(position).getTitle());
                     // The id is passed as a String, for example 12 becomes "12".
                     intent.putExtra("messageId",String.valueOf(notice.getContent().get(position).getId()));
-                    intent.putExtra("url"," message/toDetail");
+                    intent.putExtra("url","message/toDetail");
                     startActivity(intent);
                 }
             });

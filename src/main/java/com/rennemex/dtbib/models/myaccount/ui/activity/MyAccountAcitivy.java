@@ -97,17 +97,17 @@ public class MyAccountAcitivy extends Activity implements View.OnClickListener{
         accountListView.setAdapter(adapter);
         calendarView = (MaterialCalendarView) findViewById(R.id.CalendarView);
         //星期的设置
-        calendarView.k(7);
+        calendarView.setShowOtherDates(7);
         calendarView.setWeekDayFormatter(new ArrayWeekDayFormatter(getResources().getTextArray(R.array.custom_weekdays)));
-        calendarView.d(39);
+        calendarView.setTileHeightDp(39);
         final Calendar instance = Calendar.getInstance();
-        calendarView.a(instance.getTime());
+        calendarView.setSelectedDate(instance.getTime());
         final Calendar instance1 = Calendar.getInstance();
         instance1.set(instance1.get(Calendar.YEAR), Calendar.JANUARY, 1);
         final Calendar instance2 = Calendar.getInstance();
         instance2.set(instance2.get(Calendar.YEAR), instance2.get(Calendar.MONTH), instance2.get(Calendar.DAY_OF_MONTH));
-        calendarView.w().a().a(instance2.getTime()).a();
-        calendarView.a(new AccountDayDecorator(this), dateHolder);
+        calendarView.state().edit().setMaximumDate(instance2.getTime()).commit();
+        calendarView.addDecorators(new AccountDayDecorator(this), dateHolder);
     }
 
     /**
@@ -119,17 +119,17 @@ public class MyAccountAcitivy extends Activity implements View.OnClickListener{
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                 //点击选中跟随显示日期
-                dateHolder.setDate(date.e());
-                widget.u();
+                dateHolder.setDate(date.getDate());
+                widget.invalidateDecorators();
                 // Choosing a date hides the calendar, so the flag is reset as well. Otherwise the
                 // next tap on the time query button would try to hide a calendar that is already
                 // hidden.
                 calendarView.setVisibility(View.GONE);;
                 calendarShown = false;
                 String dayStr, monthStr, yeardStr;
-                int day = date.d();
-                int month = date.c()+1;
-                int year = date.b();
+                int day = date.getDay();
+                int month = date.getMonth()+1;
+                int year = date.getYear();
                 // Zero padding keeps the day and month at two digits each. Day 5 becomes "05" and
                 // day 12 stays "12".
                 if (day<10){

@@ -465,13 +465,13 @@ public class RealNameAty extends TakePhotoActivity implements View.OnClickListen
                         realNameInfo = o.getContent();
                         nameEt.setText(realNameInfo.getName());
                         idCardEt.setText(realNameInfo.getIdentityCardId());
-                        openingProvinceCode = realNameInfo.getOpenBankPlaceProvinceNM();
+                        openingProvinceCode = realNameInfo.getOpenBankPlaceProvince();
                         // Stores the ...NM values from the response into the code fields. These
                         // are the fields that validateInput and submitRealName read.
-                        openingCityCode = realNameInfo.getOpenBankPlaceCityNM();
+                        openingCityCode = realNameInfo.getOpenBankPlaceCity();
                         // The bank location label is filled only when a province comes back.
                         if (!TextUtils.isEmpty(realNameInfo.getOpenBankPlaceProvince()))
-                            obAdrtxt.setText(realNameInfo.getOpenBankPlaceProvince() + " , " + realNameInfo.getOpenBankPlaceCity());
+                            obAdrtxt.setText(realNameInfo.getOpenBankPlaceProvinceNM() + " , " + realNameInfo.getOpenBankPlaceCityNM());
                         branchBankAdrtxt.setTag("");
                         bankCardNumEt.setText(realNameInfo.getBankAccountId());
                         detailedAdressEt.setText(realNameInfo.getPostAddress());

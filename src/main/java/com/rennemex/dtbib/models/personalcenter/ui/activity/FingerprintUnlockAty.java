@@ -37,10 +37,10 @@ public class FingerprintUnlockAty extends Activity{
             }
         });
 
-        mSwitchBtn.a(false);
-        mSwitchBtn.b(true);
+        mSwitchBtn.toggle(false);
+        mSwitchBtn.setShadowEffect(true);
         mSwitchBtn.setEnabled(true);
-        mSwitchBtn.c(false);
+        mSwitchBtn.setEnableEffect(false);
 
         // A missing key reads as false, so the switch starts off until it has been turned on once.
         if(SharedPrefUtil.getInstance(this, APLike.SHOWALL, MODE_PRIVATE)

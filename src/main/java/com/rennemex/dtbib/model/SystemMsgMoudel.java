@@ -1,0 +1,4 @@
+package com.rennemex.dtbib.model;
+
+public class SystemMsgMoudel {
+}

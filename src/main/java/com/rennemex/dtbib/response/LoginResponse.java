@@ -1,0 +1,26 @@
+package com.rennemex.dtbib.response;
+
+/**
+ * 接口数据（Gson 按字段名解析）。
+ */
+public class LoginResponse {
+    private String loginKey;
+    private String userType;
+
+    public String getLoginKey() {
+        return loginKey;
+    }
+
+    public void setLoginKey(String loginKey) {
+        this.loginKey = loginKey;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+
+}

@@ -1,0 +1,240 @@
+package com.rennemex.dtbib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.rennemex.dtbib.bases.APLike;
+import com.rennemex.dtbib.bases.utils.network.ModelParser;
+import com.rennemex.dtbib.models.WVA;
+import com.rennemex.dtbib.models.addcommercial.AddCommercialActivity;
+import com.rennemex.dtbib.models.home.network.respmodel.RespNoticeModel;
+import com.rennemex.dtbib.models.home.ui.activity.AnnouncementAty;
+import com.rennemex.dtbib.models.home.utils.AnnouncementUtil;
+import com.rennemex.dtbib.models.main.ui.activity.UINavi;
+import com.rennemex.dtbib.models.message.MessageDetailsActivity;
+import com.rennemex.dtbib.models.message.ui.activity.MessageAndNoticeAty;
+import com.rennemex.dtbib.models.message.ui.activity.MessageDetailsAty;
+import com.rennemex.dtbib.stub.StubServer;
+import com.pay.swipetoloadrefresh.SwipeToLoadLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jpush.android.api.JPushInterface;
+
+/** P19–P22: messages and notices, push, announcements, to-do list, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+    private StubServer server;
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        app = new AppDriver(null, false);
+        app.launch();
+        app.exec("wait 2000");
+        app.exec("tap jumpBtn");
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private void login(String mobile, String password) throws Exception {
+        app.exec("type login_name " + mobile);
+        app.exec("type login_pw " + password);
+        app.exec("tap login_bt");
+        for (int i = 0; i < 10 && app.find("pop_next") == null; i++) app.settle(300);
+        app.exec("tap pop_next");
+    }
+
+    private RecyclerView list() {
+        return (RecyclerView) app.find("swipe_target");
+    }
+
+    private View row(int i) {
+        return list().getChildAt(i).findViewById(R.id.ll_content_layout);
+    }
+
+    private String title(int i) {
+        return ((TextView) list().getChildAt(i).findViewById(R.id.tv_message_title)).getText().toString();
+    }
+
+    private JsonObject byId(String key, String id) {
+        for (JsonElement e : server.data.getAsJsonArray(key)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject agent(String mobile) {
+        for (JsonElement e : server.data.getAsJsonArray("agents")) {
+            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private void push(String action, String key, String value) {
+        Intent i = new Intent(action).addCategory("com.rennemex.dtbib").setPackage("com.rennemex.dtbib").putExtra(key, value);
+        RuntimeEnvironment.getApplication().sendBroadcast(i);
+        app.settle(800);
+    }
+
+    @Test
+    public void messagesListDetailMarksReadAndDeletes() throws Exception {
+        login("13800138000", "123456");
+        app.exec("open .models.message.ui.activity.MessageAndNoticeAty");
+        assertEquals(10, list().getAdapter().getItemCount());
+        assertEquals("商户审核通过", title(0));
+        assertEquals(View.VISIBLE, app.find("view").getVisibility());
+
+        row(0).performClick();
+        String detail = app.exec("");
+        assertEquals(MessageDetailsAty.class, app.current().getClass());
+        assertTrue(detail.contains("tv_title: 个人消息"));
+        assertTrue(detail.contains("tv_time: 2026-12-11"));
+        assertEquals("Y", byId("messages", "11").get("isRead").getAsString());
+        app.exec("tap ll_message_back");
+        assertEquals(MessageAndNoticeAty.class, app.current().getClass());
+
+        ((SwipeToLoadLayout) app.find("swipeToLoadLayout")).setLoadingMore(true);
+        app.settle(800);
+        assertEquals(12, list().getAdapter().getItemCount());
+        ((SwipeToLoadLayout) app.find("swipeToLoadLayout")).setLoadingMore(true);
+        assertTrue(app.exec("wait 500").contains("[toast] 已经没有消息了"));
+
+        list().scrollToPosition(0);
+        app.settle(100);
+        row(1).performLongClick();
+        app.exec("tap btn_delect_item");
+        assertEquals(null, byId("messages", "22"));
+        assertEquals(11, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noticesAreReadAndDeletedPerAgent() throws Exception {
+        login("13800138000", "123456");
+        app.exec("open .models.message.ui.activity.MessageAndNoticeAty");
+        app.exec("tap tv_right");
+        assertEquals(3, list().getAdapter().getItemCount());
+        assertEquals("费率调整通知", title(0));
+        row(0).performClick();
+        assertTrue(app.exec("").contains("tv_title: 公告"));
+        assertTrue(byId("notices", "2").getAsJsonArray("readBy").toString().contains("13800138000"));
+        app.exec("back");
+        row(2).performLongClick();
+        app.exec("tap btn_delect_item");
+        assertEquals(2, list().getAdapter().getItemCount());
+        assertTrue(byId("notices", "3").getAsJsonArray("deletedBy").toString().contains("13800138000"));
+    }
+
+    @Test
+    public void listFailureAndUnknownDetailAreReported() throws Exception {
+        login("13800138000", "123456");
+        assertTrue(app.exec("open .models.message.ui.activity.MessageDetailsAty id=99 type=message").contains("[toast] 消息不存在"));
+        app.exec("back");
+        server.close();
+        assertTrue(app.exec("open .models.message.ui.activity.MessageAndNoticeAty").contains("[toast] 查询失败，请检查网络"));
+    }
+
+    @Test
+    public void otherVersionListOpensDetailAndDeletes() throws Exception {
+        login("13900139000", "654321");
+        app.exec("open .models.message.MessageAndNoticeActivity");
+        assertEquals(1, list().getAdapter().getItemCount());
+        assertEquals("请完成实名认证", title(0));
+        row(0).performClick();
+        String detail = app.exec("");
+        assertEquals(MessageDetailsActivity.class, app.current().getClass());
+        assertTrue(detail.contains("请在“我的”中完成实名认证。"));
+        assertEquals("Y", byId("messages", "40").get("isRead").getAsString());
+        app.exec("tap ll_message_back");
+        app.exec("tap tv_right");
+        // notice 4 is addressed to this agent only; notice 2 it has read already
+        assertEquals(4, list().getAdapter().getItemCount());
+        assertEquals("代理商专属政策", title(2));
+        assertEquals(View.GONE, list().getChildAt(0).findViewById(R.id.view_message_notice_state).getVisibility());
+        row(0).performLongClick();
+        assertTrue(app.exec("tap btn_delect_item").contains("[toast] 删除成功"));
+        assertTrue(byId("notices", "2").getAsJsonArray("deletedBy").toString().contains("13900139000"));
+    }
+
+    @Test
+    public void pushRegistersIdAndOpensTheNamedScreen() throws Exception {
+        push(JPushInterface.ACTION_REGISTRATION_ID, JPushInterface.EXTRA_REGISTRATION_ID, "reg-before-login");
+        login("13800138000", "123456");
+        JsonObject agent = agent("13800138000");
+        assertFalse(agent.has("pushId"));
+        push(JPushInterface.ACTION_REGISTRATION_ID, JPushInterface.EXTRA_REGISTRATION_ID, "reg-42");
+        assertEquals("reg-42", agent.get("pushId").getAsString());
+
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA,
+                "{\"redirectParams\":\"{\\\"type\\\":\\\"native\\\",\\\"redirect\\\":\\\"noticeList\\\"}\"}");
+        assertEquals(MessageAndNoticeAty.class, app.current().getClass());
+        assertEquals("费率调整通知", title(0));
+        app.exec("tap ll_message_back");
+        assertEquals(UINavi.class, app.current().getClass());
+
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA,
+                "{\"redirectParams\":\"{\\\"type\\\":\\\"h5\\\",\\\"redirect\\\":\\\"http://127.0.0.1/h5/act.html\\\",\\\"title\\\":\\\"活动\\\"}\"}");
+        assertEquals(AddCommercialActivity.class, app.current().getClass());
+        assertEquals("http://127.0.0.1/h5/act.html", app.current().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void announcementsPageThroughAndListFromTheCache() throws Exception {
+        login("13800138000", "123456");
+        RespNoticeModel notices = ModelParser.toModel("{\"content\":[{\"id\":1,\"title\":\"系统升级公告\",\"level\":\"IMPORTANT\",\"createTime\":\"2026-12-10\"},"
+                + "{\"id\":2,\"title\":\"费率调整通知\",\"level\":\"NORMAL\",\"createTime\":\"2026-12-12\"}]}", RespNoticeModel.class);
+        assertTrue(AnnouncementUtil.getInstance().showAnnouncemen(notices));
+        app.current().startActivity(new Intent(app.current(), AnnouncementAty.class).putExtra("announcementValue", notices));
+        app.settle(300);
+        assertTrue(app.exec("").contains("message/toDetail?messageId=1"));
+        assertTrue(app.exec("tap gonggao_next").contains("message/toDetail?messageId=2"));
+        app.exec("back");
+        assertEquals(AnnouncementAty.class, app.current().getClass());
+        app.exec("tap gonggao_next");
+        assertEquals(UINavi.class, app.current().getClass());
+
+        String list = app.exec("open .models.home.ui.activity.NotificationAty");
+        assertTrue(list.contains("重要消息") && list.contains("普通消息"));
+        app.exec("tap 费率调整通知");
+        assertEquals(WVA.class, app.current().getClass());
+        assertTrue(app.exec("").contains("message/toDetail?messageId=2"));
+    }
+
+    @Test
+    public void toDoListOpensItsPageOrSaysNothingToDo() throws Exception {
+        login("13800138000", "123456");
+        String screen = app.exec("open .models.home.Matter.UIMatterList");
+        assertTrue(screen.contains("gn_item_content: 待补充资质商户"));
+        assertEquals(2, ((ListView) app.find("sub_main_listview")).getCount());
+        assertTrue(app.exec("tap 待激活机具").contains("[toast] 暂无待办事项"));
+        app.exec("tap 待补充资质商户");
+        assertEquals(AddCommercialActivity.class, app.current().getClass());
+        assertTrue(app.current().getIntent().getStringExtra("url").endsWith("todoList.html?item=0&loginKey=" + APLike.getLoginKey()));
+    }
+
+    @Test
+    public void toDoListOfALoggedOutAgentShowsTheServerError() throws Exception {
+        login("13800138000", "123456");
+        agent("13800138000").remove("loginKey");
+        assertTrue(app.exec("open .models.home.Matter.UIMatterList").contains("[toast] 9:登录已失效，请重新登录"));
+    }
+}

@@ -1,0 +1,420 @@
+package com.rennemex.dtbib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.rennemex.dtbib.model.BrandMoudel;
+import com.rennemex.dtbib.stub.StubServer;
+import com.rennemex.dtbib.ui.BrandChoiceActivity;
+import com.rennemex.dtbib.ui.ChangePwdActivity;
+import com.rennemex.dtbib.ui.ForgetPassWordActivity;
+import com.rennemex.dtbib.ui.LoginActivity;
+import com.rennemex.dtbib.ui.MainActivity;
+import com.rennemex.dtbib.ui.PasswordManageActivity;
+import com.rennemex.dtbib.ui.VersionExplain;
+import com.rennemex.dtbib.utils.PrepareUtils;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** V1–V6 of the other version (ui.*): log in, main tabs, forgot/change password, payment PIN, update, brands. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherVersionJobsTest {
+    private StubServer server;
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        // the singleton's per-login cache lives as long as the process; each test is a fresh start
+        PrepareUtils.getInstance().clearPrepareDatas();
+        app = new AppDriver(null, false);
+        app.launch();
+        app.exec("wait 2000");
+        app.exec("open .ui.LoginActivity");
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    /** A command that asks the server: its screen, then what the screen shows once the answer had time to come. */
+    private String act(String command) throws Exception {
+        String first = app.exec(command);
+        app.settle(800);
+        return first + app.exec("");
+    }
+
+    private String login(String mobile, String password) throws Exception {
+        app.exec("type login_phone " + mobile);
+        app.exec("type login_password " + password);
+        return act("tap login_login");
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    private JsonObject agent(String mobile) {
+        return server.data.getAsJsonObject("dtbAgents").getAsJsonObject(mobile);
+    }
+
+    private String password(String mobile) {
+        for (com.google.gson.JsonElement e : server.data.getAsJsonArray("agents")) {
+            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject().get("password").getAsString();
+        }
+        return null;
+    }
+
+    private String smsCode(String purpose, String mobile) {
+        return server.data.getAsJsonObject("dtbSmsCodes").get(purpose + ":" + mobile).getAsString();
+    }
+
+    /** The red dot of a tab of the main screen's tab bar. */
+    private boolean dotShown(int tab) {
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ((MainActivity) app.current()).getNavigationBar()).getChildAt(1);
+        ViewGroup icon = (ViewGroup) ((ViewGroup) bar.getChildAt(tab)).getChildAt(0);
+        return icon.getChildAt(1).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void loginOpensMainWithHomeMessagesAndMine() throws Exception {
+        String home = login("13800138000", "123456");
+        assertEquals(MainActivity.class, app.current().getClass());
+        assertEquals(server.data.getAsJsonArray("agents").get(0).getAsJsonObject().get("loginKey").getAsString(), AppArgs.getLoginKey());
+        assertEquals("DTB", AppArgs.getBrandCode());
+        assertTrue(home.contains("交易查询") && home.contains("财富指数"));
+        // yesterday (2026-12-14) and all successful DTB orders of the agent
+        assertEquals("3500.0000", text("yesterday_trade_tv"));
+        assertEquals("4388.0000", text("total_trade_tv"));
+        assertEquals("1520.50", text("home_accont_money"));
+        assertTrue(dotShown(2));
+        assertTrue(act("tap 消息").contains("系统升级公告"));
+        act("tap 我的");
+        assertEquals("A10000001", text("user_mine_code"));
+        assertEquals("已实名认证", text("tv_staus"));
+        assertEquals("138****8000", text("sms_number_tv"));
+    }
+
+    @Test
+    public void loginChecksInputThenAsksTheServer() throws Exception {
+        assertTrue(act("tap login_login").contains("[toast] 请输入手机号"));
+        app.exec("type login_phone 1380013800");
+        assertTrue(act("tap login_login").contains("[toast] 手机号格式不正确"));
+        app.exec("type login_phone 13800138000");
+        assertTrue(act("tap login_login").contains("[toast] 请输入密码"));
+        app.exec("type login_password 12345");
+        assertTrue(act("tap login_login").contains("[toast] 密码不能少于 6 位"));
+        assertTrue(login("13800138000", "000000").contains("[toast] 密码错误"));
+        assertNull(password("13012345678"));
+        assertTrue(login("13012345678", "123456").contains("[toast] 该手机号未注册"));
+        assertEquals(LoginActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void noUnreadNoticeOrMessageClearsTheDot() throws Exception {
+        for (com.google.gson.JsonElement e : server.data.getAsJsonArray("notices")) {
+            if (!e.getAsJsonObject().has("readBy")) e.getAsJsonObject().add("readBy", new com.google.gson.JsonArray());
+            e.getAsJsonObject().getAsJsonArray("readBy").add("13800138000");
+        }
+        for (com.google.gson.JsonElement e : server.data.getAsJsonArray("messages")) e.getAsJsonObject().addProperty("isRead", "Y");
+        login("13800138000", "123456");
+        assertFalse(dotShown(2));
+        assertFalse(dotShown(1));
+    }
+
+    @Test
+    public void forgotPasswordSetsANewOneWithTheSmsCode() throws Exception {
+        act("tap login_forgot");
+        app.exec("type forget_password_phone 13800138000");
+        act("tap forget_password_getvcode");
+        app.exec("type forget_password_vocde " + smsCode("findPwd", "13800138000"));
+        app.exec("type forget_password_new abc12345");
+        app.exec("type forget_password_new_sure abc12345");
+        assertTrue(act("tap forget_password_ok").contains("[toast] 修改成功"));
+        assertEquals(LoginActivity.class, app.current().getClass());
+        assertEquals("abc12345", password("13800138000"));
+        login("13800138000", "abc12345");
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void forgotPasswordChecksInputAndCode() throws Exception {
+        act("tap login_forgot");
+        assertTrue(act("tap forget_password_getvcode").contains("[toast] 请输入手机号"));
+        app.exec("type forget_password_phone 13800138000");
+        app.exec("type forget_password_vocde 111111");
+        app.exec("type forget_password_new 123456");
+        assertTrue(act("tap forget_password_ok").contains("[toast] 密码需为 6 至 16 位字母与数字的组合"));
+        app.exec("type forget_password_new abc12345");
+        app.exec("type forget_password_new_sure abc12346");
+        assertTrue(act("tap forget_password_ok").contains("[toast] 两次输入的密码不一致"));
+        app.exec("type forget_password_new_sure abc12345");
+        assertTrue(act("tap forget_password_ok").contains("[toast] 请先获取验证码"));
+        act("tap forget_password_getvcode");
+        String code = smsCode("findPwd", "13800138000");
+        app.exec("type forget_password_vocde " + (code.equals("111111") ? "222222" : "111111"));
+        assertTrue(act("tap forget_password_ok").contains("[toast] 验证码错误"));
+        assertEquals(ForgetPassWordActivity.class, app.current().getClass());
+        assertEquals("123456", password("13800138000"));
+    }
+
+    @Test
+    public void changePasswordFromThePasswordMenuLogsOut() throws Exception {
+        login("13800138000", "123456");
+        act("tap 我的");
+        act("tap user_mine_change_pwd");
+        assertEquals(PasswordManageActivity.class, app.current().getClass());
+        assertTrue(app.find("set_payment_password_ll").isShown());
+        act("tap modify_login_password_ll");
+        app.exec("type change_old_password 111111");
+        app.exec("type change_new_password abc12345");
+        app.exec("type change_sure_password abc12345");
+        assertTrue(act("tap change_pwd_ok").contains("[toast] 原密码错误"));
+        assertEquals(ChangePwdActivity.class, app.current().getClass());
+        app.exec("type change_old_password 123456");
+        assertTrue(act("tap change_pwd_ok").contains("[toast] 修改密码成功，请重新登录"));
+        assertEquals(LoginActivity.class, app.current().getClass());
+        assertEquals("abc12345", password("13800138000"));
+        assertTrue(login("13800138000", "123456").contains("[toast] 密码错误"));
+    }
+
+    @Test
+    public void paymentPinIsSetAfterTheSmsCodeAndTwoEqualEntries() throws Exception {
+        login("13800138000", "123456");
+        act("tap 我的");
+        act("tap user_mine_change_pwd");
+        act("tap set_payment_password_ll");
+        assertEquals("13800138000", text("user_sms"));
+        app.exec("type vc_et 12345");
+        assertTrue(act("tap btn_ok").contains("[toast] 请输入正确的验证码!"));
+        act("tap send_vc_btn");
+        app.exec("type vc_et " + smsCode("paymentPwd", "13800138000"));
+        assertTrue(act("tap btn_ok").contains("[dialog PayPassDialog]"));
+        act("type input 123456");
+        assertTrue(act("type input 654321").contains("[toast] 密码不一致，请重新设置"));
+        assertFalse(agent("13800138000").has("paymentPwd"));
+        act("type input 135790");
+        act("type input 135790");
+        assertEquals("135790", agent("13800138000").get("paymentPwd").getAsString());
+        assertEquals(PasswordManageActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void newerVersionOffersUpdateAndDownloadsIt() throws Exception {
+        server.data.getAsJsonObject("dtbVersion").addProperty("appNewVer", "1.1");
+        login("13800138000", "123456");
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertTrue(d.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        app.settle(1500);
+        assertTrue(app.exec("").contains("[toast] 下载完成"));
+    }
+
+    @Test
+    public void forcedUpdateCannotBeDismissedAndCurrentVersionSaysSo() throws Exception {
+        server.data.getAsJsonObject("dtbVersion").addProperty("forced", true);
+        login("13800138000", "123456");
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        act("tap 我的");
+        act("tap user_mine_version");
+        assertEquals(VersionExplain.class, app.current().getClass());
+        assertTrue(act("tap ly_version").contains("[toast] 你已经是最新版本了"));
+        server.data.getAsJsonObject("dtbVersion").addProperty("appNewVer", "2.0");
+        act("tap ly_version");
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertFalse(d.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
+        app.exec("back");
+        assertTrue(d.isShowing());
+    }
+
+    @Test
+    public void brandSwitchOnHomeReloadsMenuAndIncome() throws Exception {
+        login("13800138000", "123456");
+        String pop = act("tap main_search_lin1");
+        assertTrue(pop.contains("[dialog MainBrandPop]") && pop.contains("快刷") && pop.contains("银盛宝"));
+        act("tap 银盛宝");
+        assertEquals("DTB", AppArgs.getBrandCode());
+        String home = act("tap 快刷");
+        assertEquals("KSHUA", AppArgs.getBrandCode());
+        assertEquals("KSHUA", agent("13800138000").get("brandCode").getAsString());
+        // KSHUA leaves out the merchant entry (1001) and the limit raise (1005)
+        assertFalse(home.contains("商户进件") || home.contains("交易提额"));
+        assertEquals("5000.0000", text("total_trade_tv"));
+        assertEquals("0.0000", text("yesterday_trade_tv"));
+    }
+
+    @Test
+    public void brandChoiceNeedsAChoiceThenSetsIt() throws Exception {
+        login("13800138000", "123456");
+        ArrayList<BrandMoudel> brands = new ArrayList<>(Arrays.asList(new BrandMoudel("DTB", "电银通宝", "00"),
+                new BrandMoudel("KSHUA", "快刷", "00")));
+        app.current().startActivity(new Intent(app.current(), BrandChoiceActivity.class).putExtra("moudelList", (Serializable) brands));
+        app.settle(300);
+        assertTrue(act("tap brand_next").contains("[toast] 请先选择品牌"));
+        act("tap 快刷");
+        act("tap brand_next");
+        assertEquals(MainActivity.class, app.current().getClass());
+        assertEquals("KSHUA", AppArgs.getBrandCode());
+        assertEquals("KSHUA", agent("13800138000").get("brandCode").getAsString());
+    }
+
+    /** Moves the seeded DTB orders of 13800138000 to days relative to the real today (the app's date buttons use it). */
+    private void ordersAroundToday() {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (com.google.gson.JsonElement e : server.data.getAsJsonArray("dtbOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            int back = o.get("date").getAsString().startsWith("2026-12-14") ? 1 : o.get("date").getAsString().startsWith("2026-12-12") ? 3 : 20;
+            o.addProperty("date", today.minusDays(back) + o.get("date").getAsString().substring(10));
+        }
+    }
+
+    @Test
+    public void tradeQueryListsFiltersAndOpensTheDetail() throws Exception {
+        ordersAroundToday();
+        login("13800138000", "123456");
+        act("tap 交易查询");
+        assertEquals("0", text("trans_count"));
+        act("tap trans_search_week");
+        assertEquals("4", text("trans_count"));
+        assertEquals("3888.00", text("trans_total_amount"));
+        assertEquals("17.74", text("trans_fee_total"));
+        act("tap trans_search_screee");
+        act("tap option_trans_staus_fall");
+        act("tap option_trans_order_affirm");
+        assertEquals("1", text("trans_count"));
+        act("tap 老王水果店");
+        assertEquals(com.rennemex.dtbib.ui.TradDetailActivity.class, app.current().getClass());
+        assertEquals("失败", text("trad_detial_trans_status"));
+        assertEquals("SN0002", text("trad_detial_terminal_no"));
+    }
+
+    @Test
+    public void tradeQuerySearchesByTextAndAmountRange() throws Exception {
+        ordersAroundToday();
+        login("13800138000", "123456");
+        act("tap 交易查询");
+        act("tap trans_search_week");
+        app.exec("type main_search_edt 好又多");
+        act("tap trans_search_btn");
+        assertEquals("2", text("trans_count"));
+        act("tap trans_search_screee");
+        app.exec("type option_trans_order_start_amount 500");
+        act("tap option_trans_order_affirm");
+        assertEquals("1", text("trans_count"));
+        assertEquals("1000.00", text("trans_total_amount"));
+    }
+
+    @Test
+    public void myAccountShowsBalanceAndWithdrawsWithThePin() throws Exception {
+        agent("13800138000").addProperty("paymentPwd", "135790");
+        login("13800138000", "123456");
+        act("tap 我的");
+        act("tap mine_account");
+        assertEquals("******", text("balance_tv"));
+        act("tap white_eyes_checkbox");
+        assertEquals("1620.50", text("balance_tv"));
+        assertEquals("1520.50", text("balance_withdraw_max_tv"));
+        act("tap withdraw_btn");
+        assertEquals(com.rennemex.dtbib.ui.WithdrawActivity.class, app.current().getClass());
+        assertEquals("可提现余额 1520.50 元", text("available_balance_tv"));
+        assertEquals("手续费 2.00 元", text("commission_tv"));
+        app.exec("type withdraw_amount_tv 2000");
+        assertTrue(act("tap btn_ok").contains("[toast] 提现金额不得大于可提现金额!"));
+        app.exec("type withdraw_amount_tv 5");
+        assertTrue(act("tap btn_ok").contains("[toast] 单笔提现金额需在 10 至 50000 元之间!"));
+        app.exec("type withdraw_amount_tv 100");
+        act("tap btn_ok");
+        assertTrue(act("type input 000000").contains("[toast] 支付密码错误"));
+        assertEquals(1620.50, agent("13800138000").getAsJsonObject("account").get("balance").getAsDouble(), 0.001);
+        act("tap btn_ok");
+        assertTrue(act("type input 135790").contains("[toast] 提现申请已提交，预计到账 98.00 元"));
+        assertEquals(1520.50, agent("13800138000").getAsJsonObject("account").get("balance").getAsDouble(), 0.001);
+        assertEquals(com.rennemex.dtbib.ui.MineAccountActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void withdrawWithoutPaymentPinLeadsToSettingIt() throws Exception {
+        login("13800138000", "123456");
+        act("tap 我的");
+        act("tap mine_account");
+        assertTrue(act("tap withdraw_btn").contains("您还未设置支付密码，前往设置"));
+        act("tap 确认");
+        assertEquals(com.rennemex.dtbib.ui.PaymentPasswordSetActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void smsPhoneChangesAfterCodesToTheOldAndTheNewPhone() throws Exception {
+        login("13800138000", "123456");
+        act("tap 我的");
+        act("tap set_smsnumber_rl");
+        assertEquals("138****8000", text("user_sms"));
+        act("tap btn_ok");
+        assertTrue(act("tap btn_ok").contains("[toast] 请输入验证码!"));
+        act("tap send_vc_btn");
+        app.exec("type vc_et " + smsCode("originPhone", "13800138000"));
+        act("tap btn_ok");
+        assertEquals(com.rennemex.dtbib.ui.UpdateSmsSettingActivity.class, app.current().getClass());
+        app.exec("type user_sms 1381234");
+        assertTrue(act("tap send_vc_btn").contains("[toast] 请输入正确的手机号!"));
+        app.exec("type user_sms 13612345678");
+        act("tap send_vc_btn");
+        String code = smsCode("newPhone", "13612345678");
+        app.exec("type vc_et " + (code.equals("000000") ? "111111" : "000000"));
+        assertTrue(act("tap btn_ok").contains("[toast] 验证码错误"));
+        assertEquals("13800138000", agent("13800138000").get("smsMobile").getAsString());
+        app.exec("type vc_et " + code);
+        act("tap btn_ok");
+        assertEquals("13612345678", agent("13800138000").get("smsMobile").getAsString());
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void feedbackIsCheckedThenKeptAnonymously() throws Exception {
+        login("13800138000", "123456");
+        act("tap 我的");
+        act("tap user_mine_yj");
+        assertTrue(act("tap suggestion_feedback_submit").contains("[toast] 意见反馈内容为空"));
+        app.exec("type suggestion_feedback_edi 好用");
+        assertTrue(act("tap suggestion_feedback_submit").contains("[toast] 意见反馈内容不能少于 5 个字"));
+        app.exec("type suggestion_feedback_edi 希望增加夜间模式");
+        app.exec("type suggestion_feedback_phone 12345");
+        assertTrue(act("tap suggestion_feedback_submit").contains("[toast] 请输入正确的手机号格式"));
+        app.exec("type suggestion_feedback_phone 13800138000");
+        act("tap suggestion_feedback_box");
+        assertTrue(act("tap suggestion_feedback_submit").contains("[toast] 提交成功"));
+        JsonObject f = server.data.getAsJsonArray("dtbFeedback").get(0).getAsJsonObject();
+        assertEquals("希望增加夜间模式", f.get("content").getAsString());
+        assertEquals("", f.get("agent").getAsString());
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void systemMessagesListBulletinsAndOpenTheirText() throws Exception {
+        login("13800138000", "123456");
+        assertTrue(act("open .ui.SystermMsgActivity").contains("费率调整通知"));
+        act("tap 费率调整通知");
+        assertEquals(com.rennemex.dtbib.ui.HtmlActivity.class, app.current().getClass());
+        assertEquals("自2027年1月1日起部分商户费率调整。", text("tv_content"));
+    }
+}

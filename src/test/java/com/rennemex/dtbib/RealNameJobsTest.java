@@ -1,0 +1,381 @@
+package com.rennemex.dtbib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jph.takephoto.app.TakePhotoActivity;
+import com.rennemex.dtbib.bases.APLike;
+import com.rennemex.dtbib.models.WVA;
+import com.rennemex.dtbib.models.agreement.ui.activity.AgreementAty;
+import com.rennemex.dtbib.models.agreement.ui.activity.EPP;
+import com.rennemex.dtbib.models.main.ui.activity.UINavi;
+import com.rennemex.dtbib.models.newrealname.FaceRecognitionAty;
+import com.rennemex.dtbib.models.newrealname.ui.activity.RealNameAty;
+import com.rennemex.dtbib.stub.StubServer;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** P15, P16, P23–P25: real name, liveness, H5 business pages, server pages, agreement signing, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RealNameJobsTest {
+    private StubServer server;
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        app = new AppDriver(null, false);
+        app.launch();
+        app.exec("wait 2000");
+        app.exec("tap jumpBtn");
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private void login(String mobile, String password) throws Exception {
+        app.exec("type login_name " + mobile);
+        app.exec("type login_pw " + password);
+        app.exec("tap login_bt");
+        app.exec("tap pop_next");
+    }
+
+    private JsonObject agent(String mobile) {
+        for (JsonElement e : server.data.getAsJsonArray("agents")) {
+            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject realName(String mobile) {
+        for (JsonElement e : server.data.getAsJsonArray("realNames")) {
+            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    /** A list row's own click listener (the rows of these lists listen on their text, not on the list). */
+    private String row(String text) throws Exception {
+        app.find(text).performClick();
+        return app.exec("");
+    }
+
+    private void pickRegion(String field, String province, String city) throws Exception {
+        app.exec("tap " + field);
+        row(province);
+        row(city);
+    }
+
+    /** The camera app: writes a photo where TakePhoto asked for it and returns RESULT_OK. */
+    private void takePhoto() throws Exception {
+        Activity a = app.current();
+        app.exec("tap frontIdCardLLyt");
+        Bundle state = new Bundle();
+        ((TakePhotoActivity) a).getTakePhoto().onSaveInstanceState(state);
+        Uri out = state.getParcelable("takephoto_output_uri");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
+        shadowOf(a).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+        app.exec("");
+    }
+
+    private void openRealNameFromHome(String mobile, String password) throws Exception {
+        login(mobile, password);
+        app.exec("js LocalDevice invoke 002 add_customer x");
+        app.exec("tap dialog_btn");
+    }
+
+    @Test
+    public void realNameFormPicksRegionsBranchPhotoAndSubmitsForTheFaceCheck() throws Exception {
+        openRealNameFromHome("13900139000", "654321");
+        assertEquals(RealNameAty.class, app.current().getClass());
+        app.exec("type nameEt 李四");
+        app.exec("type idCardEt 440306198506123458");
+        pickRegion("openingBankAdrTxt", "广东省", "深圳市");
+        assertEquals("广东省 , 深圳市", text("openingBankAdrTxt"));
+        app.exec("tap branchBankAdrTxt");
+        app.exec("type searchEt 招商");
+        assertNull(app.find("中国工商银行深圳福田支行"));
+        row("招商银行深圳分行营业部");
+        assertEquals("招商银行深圳分行营业部", text("branchBankAdrTxt"));
+        app.exec("type bankCardNumEt 6217001234567890122");
+        pickRegion("expressAdrTxt", "浙江省", "杭州市");
+        app.exec("type detailedAdressEt 西湖路1号");
+        takePhoto();
+        app.exec("tap agreementCb");
+        app.exec("tap submitBtn");
+        app.exec("tap 确定");
+
+        assertEquals(FaceRecognitionAty.class, app.current().getClass());
+        assertEquals("SUBMISSION", APLike.realNameStatus);
+        assertEquals("SUBMISSION", agent("13900139000").get("realNameStatus").getAsString());
+        JsonObject rn = realName("13900139000");
+        assertEquals("440306198506123458", rn.get("identityCardId").getAsString());
+        assertEquals("440300", rn.get("openBankPlaceCity").getAsString());
+        assertEquals("308584000013", rn.get("alliedBankCode").getAsString());
+        assertEquals("308", rn.get("openBankNo").getAsString());
+        assertEquals("浙江省杭州市西湖路1号", rn.get("postAddress").getAsString());
+        assertTrue(server.data.getAsJsonObject("files").get(rn.get("identityCardFile1").getAsString()).getAsString().length() > 100);
+    }
+
+    @Test
+    public void savedRealNameComesBackWithRegionCodesAndResubmitsWithItsStoredPhoto() throws Exception {
+        login("13800138000", "123456");
+        app.exec("open .models.newrealname.ui.activity.RealNameAty");
+        assertEquals("张三", text("nameEt"));
+        assertEquals("北京市 , 北京市", text("openingBankAdrTxt"));
+        assertTrue(app.exec("tap submitBtn").contains("[toast] 请选择支行"));
+        app.exec("tap branchBankAdrTxt");
+        app.exec("type searchEt 西单");
+        row("中国工商银行北京西单支行");
+        pickRegion("expressAdrTxt", "北京市", "北京市");
+        app.exec("tap agreementCb");
+        app.exec("tap submitBtn");
+        assertTrue(app.exec("tap 确定").contains("[toast] 实名认证成功"));
+        assertEquals("SUCCESS", APLike.realNameStatus);
+        assertEquals("files/idcard-13800138000.png", realName("13800138000").get("identityCardFile1").getAsString());
+        assertTrue(app.current() == null || !(app.current() instanceof RealNameAty));
+    }
+
+    @Test
+    public void realNameFormChecksInputInOrderAndRefusesAnotherAgentsIdCard() throws Exception {
+        openRealNameFromHome("13900139000", "654321");
+        assertTrue(app.exec("tap submitBtn").contains("[toast] 请输入用户名"));
+        app.exec("type nameEt 李四");
+        assertTrue(app.exec("tap submitBtn").contains("[toast] 请输入身份证号码"));
+        app.exec("type idCardEt 440306198506123450");
+        assertTrue(app.exec("tap submitBtn").contains("[toast] 身份证格式错误"));
+        app.exec("type idCardEt 440306198506123458");
+        assertTrue(app.exec("tap submitBtn").contains("[toast] 请选择开户行省"));
+        assertTrue(app.exec("tap branchBankAdrTxt").contains("[toast] 请先选择开户行地址"));
+        pickRegion("openingBankAdrTxt", "广东省", "广州市");
+        assertTrue(app.exec("tap submitBtn").contains("[toast] 请选择支行"));
+
+        app.exec("type idCardEt 110105199003071239");
+        app.find("nameEt").getOnFocusChangeListener().onFocusChange(app.find("nameEt"), false);
+        assertTrue(app.exec("").contains("[toast] 该身份证号已被其他推荐人认证"));
+    }
+
+    /** What the page's confirm()/alert() hands to the WebView's chrome client; returns whether the page was answered. */
+    private boolean[] pageSays(String kind, String message) throws Exception {
+        android.webkit.WebView wv = AppDriver.webView(app.current().getWindow().getDecorView());
+        boolean[] answered = new boolean[1];
+        Class<?> rr = Class.forName("android.webkit.JsResult$ResultReceiver");
+        Object receiver = java.lang.reflect.Proxy.newProxyInstance(rr.getClassLoader(), new Class<?>[] {rr}, (o, m, a) -> {
+            if (m.getName().equals("onJsResultComplete")) answered[0] = true;
+            return null;
+        });
+        java.lang.reflect.Constructor<android.webkit.JsResult> c = android.webkit.JsResult.class.getDeclaredConstructor(rr);
+        c.setAccessible(true);
+        android.webkit.WebChromeClient client = shadowOf(wv).getWebChromeClient();
+        String url = shadowOf(wv).getLastLoadedUrl();
+        if (kind.equals("confirm")) client.onJsConfirm(wv, url, message, c.newInstance(receiver));
+        else client.onJsAlert(wv, url, message, c.newInstance(receiver));
+        app.exec("");
+        return answered;
+    }
+
+    private String loadedUrl() {
+        return shadowOf(AppDriver.webView(app.current().getWindow().getDecorView())).getLastLoadedUrl();
+    }
+
+    @Test
+    public void signListOpensTheServerPageWhoseConfirmsOpenFurtherPages() throws Exception {
+        login("13800138000", "123456");
+        app.exec("js LocalDevice invoke 002 sign_list x");
+        assertEquals(WVA.class, app.current().getClass());
+        assertEquals(StubServer.ROOT + "sign/toSignCustomerList", loadedUrl());
+        assertEquals("协议签订", text("h_header_title"));
+        Activity list = app.current();
+        assertTrue(pageSays("confirm", "open_page@income/customerList")[0]);
+        assertEquals(StubServer.ROOT + "income/customerList", loadedUrl());
+        app.exec("back");
+        assertEquals(list, app.current());
+        boolean[] alerted = pageSays("alert", "请先完善商户资料");
+        assertTrue(app.exec("").contains("请先完善商户资料"));
+        app.exec("tap 确定");
+        assertTrue(alerted[0]);
+        app.exec("back");
+        assertEquals(com.rennemex.dtbib.models.main.ui.activity.UINavi.class, app.current().getClass());
+    }
+
+    @Test
+    public void logoutConfirmedOnAServerPageLogsOutOnLeavingIt() throws Exception {
+        login("13800138000", "123456");
+        app.exec("js LocalDevice invoke 002 sign_list x");
+        boolean[] answered = pageSays("confirm", "logout");
+        assertTrue(app.exec("").contains("确定要退出登录吗？"));
+        app.exec("tap 确定");
+        assertTrue(answered[0]);
+        app.exec("tap h_left_tv");
+        assertEquals(com.rennemex.dtbib.models.personalcenter.login.LoginActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void profitMenuAndOlderPageScreensLoadServerPages() throws Exception {
+        login("13800138000", "123456");
+        app.exec("open .models.queryprofit.ui.activity.UIQueryProfit tjr=12.50");
+        assertEquals("12.50", text("quety_profit_rg_text"));
+        app.exec("tap query_profit_tg_lin");
+        assertEquals(StubServer.ROOT + "income/expandList", loadedUrl());
+        assertEquals("推广分润", text("h_header_title"));
+        app.exec("open .models.discard.HA title=产品分润 url=income/productList");
+        assertEquals(StubServer.ROOT + "income/productList", loadedUrl());
+        app.exec("open .models.onlineservice.UIWVAProtocol title=用户协议 url=" + StubServer.ROOT + "html/agreement.html");
+        assertEquals(StubServer.ROOT + "html/agreement.html", loadedUrl());
+        boolean[] answered = pageSays("confirm", "是否关闭窗口?");
+        app.exec("tap 确定");
+        assertTrue(answered[0]);
+        assertEquals(com.rennemex.dtbib.models.discard.HA.class, app.current().getClass());
+    }
+
+    @Test
+    public void merchantPageBridgeClosesThePageBackToHome() throws Exception {
+        login("13800138000", "123456");
+        app.exec("js LocalDevice invoke 002 add_customer x");
+        app.exec("js upChat callTelByUpChat 4008123456");
+        assertEquals(com.rennemex.dtbib.models.addcommercial.AddCommercialActivity.class, app.current().getClass());
+        app.exec("js upChat closeCommercialFinish");
+        assertEquals(com.rennemex.dtbib.models.main.ui.activity.UINavi.class, app.current().getClass());
+    }
+
+    /** Runs the app (its requests answer on real threads) until cond holds, a few seconds at most; returns what was shown. */
+    private String until(BooleanSupplier cond) throws Exception {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 15 && !cond.getAsBoolean(); i++) shown.append(app.exec(""));
+        return shown.toString();
+    }
+
+    private static final String LIVENESS = "com.cytalin.liveness.sample.SampleLivenessActivity";
+
+    /** The face check of agent 王五 (waiting in SUBMISSION), started with the ID number the real-name screen hands on. */
+    private void startFaceCheck(String idCard) throws Exception {
+        app.exec("open .models.newrealname.FaceRecognitionAty name=王五 idcard=" + idCard);
+        app.exec("tap btn_detection_start");
+        assertEquals(LIVENESS, app.current().getClass().getName());
+    }
+
+    @Test
+    public void faceCheckRunToItsEndRealNamesTheAgent() throws Exception {
+        login("13700137000", "111111");
+        startFaceCheck("330106198811204514");
+        String shown = app.exec("wait 4000") + until(() -> !app.current().getClass().getName().equals(LIVENESS));
+        assertTrue(shown.contains("[toast] 实名认证已通过"));
+        assertEquals("SUCCESS", APLike.realNameStatus);
+        assertEquals("SUCCESS", agent("13700137000").get("realNameStatus").getAsString());
+        assertTrue(realName("13700137000").get("faceVerified").getAsBoolean());
+        assertEquals(UINavi.class, app.current().getClass());
+    }
+
+    @Test
+    public void faceCheckClosedOrRefusedLeavesTheAgentWaiting() throws Exception {
+        login("13700137000", "111111");
+        startFaceCheck("330106198811204514");
+        app.exec("wait 500");
+        app.exec("tap cytalin_close_image_button");
+        assertEquals(FaceRecognitionAty.class, app.current().getClass());
+        assertEquals("SUBMISSION", APLike.realNameStatus);
+        assertEquals(0, agent("13700137000").get("faceTries").getAsInt());
+
+        app.exec("back");
+        startFaceCheck("110105199003071239");
+        String shown = app.exec("wait 4000") + until(() -> app.current() instanceof FaceRecognitionAty);
+        assertTrue(shown.contains("[toast] 活体识别失败，请重新认证"));
+        assertEquals(0, agent("13700137000").get("faceTries").getAsInt());
+
+        app.exec("back");
+        agent("13700137000").addProperty("faceTries", 3);
+        startFaceCheck("330106198811204514");
+        shown = app.exec("wait 4000") + until(() -> app.current() instanceof FaceRecognitionAty);
+        assertTrue(shown.contains("[toast] 识别次数达到限制"));
+        assertEquals("SUBMISSION", APLike.realNameStatus);
+        assertEquals("SUBMISSION", agent("13700137000").get("realNameStatus").getAsString());
+    }
+
+    /** A finger stroke across the signature pad, through its middle line (where the contract number is watermarked) or above it. */
+    private void sign(boolean acrossWatermark) {
+        View pad = app.find("es_canvas_01");
+        pad.draw(new Canvas(Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888)));
+        float y = acrossWatermark ? pad.getHeight() / 2 + 0.5f : pad.getHeight() / 4f;
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
+        for (int x = 10; x < pad.getWidth(); x += 10) pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, pad.getWidth() - 2, y, 0));
+    }
+
+    private JsonObject contract(String no) {
+        for (JsonElement e : server.data.getAsJsonArray("contracts")) {
+            if (e.getAsJsonObject().get("contractNo").getAsString().equals(no)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void contractFromTheSignListIsSignedAcrossItsWatermarkAndShown() throws Exception {
+        login("13800138000", "123456");
+        app.exec("js LocalDevice invoke 002 sign_list x");
+        pageSays("confirm", "sign_contract@files/contract-HT20261201001.png@C0001@HT20261201001");
+        assertEquals(AgreementAty.class, app.current().getClass());
+        until(() -> APLike.ePicData != null);
+        assertTrue(app.exec("tap es_to_full_screen").contains("[toast] 请先签名"));
+        sign(false);
+        assertTrue(app.exec("tap es_to_full_screen").contains("[toast] 签名须经过合同编号水印"));
+        app.exec("tap es_clear_canvas");
+        sign(true);
+        String shown = app.exec("tap es_to_full_screen") + until(() -> app.current() instanceof EPP);
+        assertTrue(shown.contains("[toast] 签名提交成功"));
+        assertEquals("files/contract-HT20261201001.png", app.current().getIntent().getStringExtra("url"));
+        String signed = contract("HT20261201001").get("signImage").getAsString();
+        assertTrue(server.data.getAsJsonObject("files").get(signed).getAsString().length() > 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void presenterVersionSignsAndAContractIsSignedOnlyOnce() throws Exception {
+        login("13800138000", "123456");
+        String extras = " picPath=files/contract-HT20261201001.png contractNo=HT20261201001 customerNo=C0001";
+        app.exec("open .models.agreement.AgreementActivity" + extras);
+        until(() -> APLike.ePicData != null);
+        sign(true);
+        String shown = app.exec("tap es_to_full_screen") + until(() -> app.current() instanceof EPP);
+        assertTrue(shown.contains("[toast] 签名提交成功"));
+        assertTrue(contract("HT20261201001").has("signImage"));
+
+        app.exec("back");
+        app.exec("open .models.agreement.ui.activity.AgreementAty" + extras);
+        until(() -> APLike.ePicData != null);
+        sign(true);
+        shown = app.exec("tap es_to_full_screen") + until(() -> !(app.current() instanceof AgreementAty));
+        assertTrue(shown.contains("[toast] 该合同已签署"));
+    }
+}
