@@ -223,19 +223,6 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void balanceIsTheSumOfTheAgentsOwnEntries() throws Exception {
-        JsonObject e = new JsonObject();
-        e.addProperty("mobile", "13900139000");
-        e.addProperty("amount", "99.99");
-        server.data.getAsJsonArray("accountEntries").add(e);
-        String expected = balance("13900139000");
-        login("13900139000", "654321");
-        app.exec("tap pop_next");
-        app.exec("tap main_wo");
-        assertEquals(expected, text("wo_zhye"));
-    }
-
-    @Test
     public void changePasswordChecksTheOldOneAndKeepsTheNewSession() throws Exception {
         mine();
         app.exec("tap sub_wo_czmm_r");

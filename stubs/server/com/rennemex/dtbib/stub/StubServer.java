@@ -31,7 +31,7 @@ import java.util.function.Function;
  * state seeded from stubs/server/data.json. SMS codes are "sent" by keeping them and printing them to this log.
  */
 public class StubServer implements AutoCloseable {
-    public static final String ROOT = System.getProperty("dtbib.server", "http://127.0.0.1:18080/");
+    public static final String ROOT = System.getProperty("dtbib.server", "http://127.0.0.1:18080/agentmobile/");
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final JsonObject data;

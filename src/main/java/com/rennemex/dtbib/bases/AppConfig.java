@@ -10,7 +10,7 @@ import android.os.Environment;
 public class AppConfig {
 
     /** 服务器根地址 */
-    public static final String SERVER = System.getProperty("dtbib.server", "http://127.0.0.1:18080/");
+    public static final String SERVER = System.getProperty("dtbib.server", "http://127.0.0.1:18080/agentmobile/");
 
     /** 接口根地址（各业务模块共用） */
     public static final String BASE_URL = SERVER;
