@@ -93,9 +93,8 @@ public class APLike extends DefaultApplicationLike {
     @Override
     public void onCreate() {
         super.onCreate();
-        // 界面栈从此开始记录（NavigationController、AppManager2 都靠生命周期回调跟踪界面）
+        // 界面栈从此开始记录（NavigationController 靠生命周期回调跟踪界面）
         NavigationController.getInstance();
-        AppManager2.getAppManager();
 
         // 创建通用的定位
         locationService = new LocationService(application.getApplicationContext());

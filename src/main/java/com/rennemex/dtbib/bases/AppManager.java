@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 /**
- * 按界面结束：结束与给定界面同一类的所有界面（界面栈由 AppManager2 记录）
+ * 按界面结束：结束与给定界面同一类的所有界面（界面栈由 NavigationController 记录）
  */
 public class AppManager {
     private static AppManager instance;

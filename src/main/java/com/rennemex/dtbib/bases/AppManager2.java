@@ -1,19 +1,14 @@
 package com.rennemex.dtbib.bases;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
-import java.util.Stack;
+import com.rennemex.dtbib.bases.utils.NavigationController;
 
 /**
- * 界面栈管理：通过 Application.ActivityLifecycleCallbacks 记录打开的界面，用于整体退出
+ * 整体退出：结束 NavigationController 记录的界面
  */
 public class AppManager2 {
     private static AppManager2 instance;
-
-    private final Stack<Activity> activityStack = new Stack<>();
-    private Application registeredOn;
 
     private AppManager2() {
     }
@@ -22,7 +17,6 @@ public class AppManager2 {
         if (instance == null) {
             instance = new AppManager2();
         }
-        instance.register();
         return instance;
     }
 
@@ -30,55 +24,12 @@ public class AppManager2 {
         return getAppManager();
     }
 
-    private void register() {
-        Application app = APLike.application;
-        if (app == null || app == registeredOn) {
-            return;
-        }
-        registeredOn = app;
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                synchronized (activityStack) {
-                    activityStack.add(activity);
-                }
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                synchronized (activityStack) {
-                    activityStack.remove(activity);
-                }
-            }
-        });
-    }
-
     /**
-     * 结束同一类的全部界面
+     * 结束某一类的所有界面
      */
     void finishActivities(Class<?> cls) {
-        for (Activity activity : snapshot()) {
-            if (activity.getClass().equals(cls) && !activity.isFinishing()) {
+        for (Activity activity : NavigationController.getInstance().activities()) {
+            if (activity.getClass() == cls && !activity.isFinishing()) {
                 activity.finish();
             }
         }
@@ -88,7 +39,7 @@ public class AppManager2 {
      * 结束所有记录的界面
      */
     public void finishAll() {
-        for (Activity activity : snapshot()) {
+        for (Activity activity : NavigationController.getInstance().activities()) {
             if (!activity.isFinishing()) {
                 activity.finish();
             }
@@ -100,11 +51,5 @@ public class AppManager2 {
      */
     public void AppExit() {
         finishAll();
-    }
-
-    private Activity[] snapshot() {
-        synchronized (activityStack) {
-            return activityStack.toArray(new Activity[0]);
-        }
     }
 }

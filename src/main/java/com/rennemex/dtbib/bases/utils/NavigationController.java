@@ -82,6 +82,15 @@ public class NavigationController {
     }
 
     /**
+     * 记录中的所有界面（副本）
+     */
+    public Activity[] activities() {
+        synchronized (activities) {
+            return activities.toArray(new Activity[0]);
+        }
+    }
+
+    /**
      * 栈顶未结束的界面，没有时为 null
      */
     public Activity getCurrentActivity() {
