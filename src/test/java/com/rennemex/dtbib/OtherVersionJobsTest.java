@@ -14,12 +14,14 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.rennemex.dtbib.model.BrandMoudel;
 import com.rennemex.dtbib.stub.StubServer;
+import com.rennemex.dtbib.ui.BindSettleCardActivity;
 import com.rennemex.dtbib.ui.BrandChoiceActivity;
 import com.rennemex.dtbib.ui.ChangePwdActivity;
 import com.rennemex.dtbib.ui.ForgetPassWordActivity;
 import com.rennemex.dtbib.ui.LoginActivity;
 import com.rennemex.dtbib.ui.MainActivity;
 import com.rennemex.dtbib.ui.PasswordManageActivity;
+import com.rennemex.dtbib.ui.RealNameByTwoInfoActivity;
 import com.rennemex.dtbib.ui.VersionExplain;
 import com.rennemex.dtbib.utils.PrepareUtils;
 
@@ -416,5 +418,36 @@ public class OtherVersionJobsTest {
         act("tap 费率调整通知");
         assertEquals(com.rennemex.dtbib.ui.HtmlActivity.class, app.current().getClass());
         assertEquals("自2027年1月1日起部分商户费率调整。", text("tv_content"));
+    }
+
+    @Test
+    public void gateLeadsANotRealNamedAgentThroughRealNameAndLivenessToTheSettleCard() throws Exception {
+        String main = login("13900139000", "654321");
+        assertTrue(main.contains("您还未实名认证，请先完成实名认证"));
+        act("tap 确定");
+        assertEquals(RealNameByTwoInfoActivity.class, app.current().getClass());
+        // the ID photos kept from an earlier upload are shown; the phone comes from the SMS setting
+        assertEquals("13900139000", text("user_sms_et"));
+        app.exec("type person_name_et 李四");
+        app.exec("type person_id_et 110101199003071233");
+        act("tap send_vc_btn");
+        app.exec("type vc_et " + smsCode("realName", "13900139000"));
+        assertTrue(act("tap btn_ok").contains("[toast] 请阅读并同意用户协议"));
+        app.exec("tap real_name_box");
+        act("tap btn_ok");
+        app.settle(1500);
+        app.exec("");
+        assertEquals(BindSettleCardActivity.class, app.current().getClass());
+        assertEquals("IDENT_SUCCESS", agent("13900139000").get("auditStatus").getAsString());
+        assertEquals("110101199003071233", agent("13900139000").get("personIdNo").getAsString());
+    }
+
+    @Test
+    public void forcedPasswordChangeGateOpensChangePassword() throws Exception {
+        agent("13800138000").addProperty("forcePwdModify", "1");
+        String main = login("13800138000", "123456");
+        assertTrue(main.contains("请您修改登录密码!"));
+        act("tap 去更改");
+        assertEquals(ChangePwdActivity.class, app.current().getClass());
     }
 }

@@ -89,6 +89,16 @@ class OtherVersionEndpoints {
         s.route(AM + "submitFeedBack", logged(this::feedback));
         s.route("agentmobile/order/getOrderList", logged(this::orderList));
         s.route("agentmobile/order/getOrderDetail", logged(this::orderDetail));
+        s.route(AM + "uploadIdCardPhoto", logged(this::uploadIdCardPhoto));
+        s.route(AM + "downloadIdCardPhoto", logged(this::downloadIdCardPhoto));
+        s.route(AM + "sendRealNameAuthVerifyCode", logged(r -> sendCode(r, "realName", r.get("phoneNo"))));
+        s.route(AM + "realnameAuth", logged(this::realnameAuth));
+        s.route(AM + "faceCompare", logged(this::faceCompare));
+        s.route(AM + "manualAudit", logged(this::manualAudit));
+        s.route(AM + "sendSmsBindSettleCard", logged(r -> sendCode(r, "bindCard", r.get("phoneNo"))));
+        s.route(AM + "agentBindSettleCard", logged(this::bindSettleCard));
+        s.route(AF + "dtb/getBankInfo", logged(this::bankInfo));
+        s.route(AM + "getOrganizationList", logged(this::areas));
         s.route(AF + "accountDtb/isSetPaymentPwd", logged(r -> {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("isModify", dtb(r).has("paymentPwd"));
@@ -280,6 +290,11 @@ class OtherVersionEndpoints {
         data.put("realNameStatus", named ? "SUC_AUTHENTICATED" : "NOT_AUTHENTICATED");
         data.put("personName", named ? str(r.agent, "name") : "");
         data.put("personIdNo", str(a, "personIdNo"));
+        JsonObject photos = a.has("idPhotos") ? a.getAsJsonObject("idPhotos") : new JsonObject();
+        data.put("idcardFrontImgPath", photos.has("IDCARD_FRONT") ? photoPath(r, "IDCARD_FRONT") : "");
+        data.put("idcardBackImgPath", photos.has("IDCARD_BACK") ? photoPath(r, "IDCARD_BACK") : "");
+        data.put("idPhotoImgPath", photos.has("IDCARD_PERSON_PHOTO") ? photoPath(r, "IDCARD_PERSON_PHOTO") : "");
+        data.put("livingImgPath", photos.has("LIVING") ? photoPath(r, "LIVING") : "");
         Map<String, Object> ident = new LinkedHashMap<>();
         ident.put("auditStatus", str(a, "auditStatus"));
         ident.put("remark", str(a, "auditRemark"));
@@ -287,7 +302,9 @@ class OtherVersionEndpoints {
         d.put("realNameData", data);
         d.put("identStateResult", ident);
         d.put("settleCardStatus", a.has("settleCard"));
-        d.put("desc", !named ? "您还未实名认证，请先完成实名认证" : !a.has("settleCard") ? "您还未绑定结算卡，请先绑定结算卡" : "认证成功");
+        d.put("desc", !named ? "您还未实名认证，请先完成实名认证" : "".equals(str(a, "auditStatus")) ? "请完成活体认证"
+                : "PROCESSING".equals(str(a, "auditStatus")) ? "您的实名认证正在人工审核中"
+                : "AUDIT_FAIL".equals(str(a, "auditStatus")) ? "您的实名认证未通过审核" : !a.has("settleCard") ? "您还未绑定结算卡，请先绑定结算卡" : "认证成功");
         return ok(d);
     }
 
@@ -489,6 +506,144 @@ class OtherVersionEndpoints {
         f.addProperty("phone", r.get("phone"));
         f.addProperty("content", content);
         s.list("dtbFeedback").add(f);
+        return ok(null);
+    }
+
+    // ---- V7 real name, liveness, manual audit; V8 settle card ----
+
+    private String photoPath(StubServer.Req r, String type) {
+        return "idcard/" + str(dtb(r), "agentNo") + "/" + type + ".jpg";
+    }
+
+    /** Keeps the base64 image under its type; answers the path it is kept at. */
+    private Object uploadIdCardPhoto(StubServer.Req r) {
+        String type = r.get("imgType");
+        String img = r.get("imgSrc");
+        if (img == null || img.isEmpty()) return fail("6001", "图片为空");
+        JsonObject a = dtb(r);
+        if (!a.has("idPhotos")) a.add("idPhotos", new JsonObject());
+        a.getAsJsonObject("idPhotos").addProperty(type, img);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("agentNo", str(a, "agentNo"));
+        d.put("imgPath", photoPath(r, type));
+        return ok(d);
+    }
+
+    /** The base64 image kept at a path of this agent's. */
+    private Object downloadIdCardPhoto(StubServer.Req r) {
+        JsonObject photos = dtb(r).has("idPhotos") ? dtb(r).getAsJsonObject("idPhotos") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : photos.entrySet()) {
+            if (photoPath(r, e.getKey()).equals(r.get("imgPath"))) return ok(e.getValue().getAsString());
+        }
+        return fail("6002", "图片不存在");
+    }
+
+    /** Checks the photos and the SMS code, then keeps name and ID number: real-named, liveness still to do. */
+    private Object realnameAuth(StubServer.Req r) {
+        JsonObject a = dtb(r);
+        JsonObject photos = a.has("idPhotos") ? a.getAsJsonObject("idPhotos") : new JsonObject();
+        if (!photos.has("IDCARD_FRONT") || !photos.has("IDCARD_BACK")) return fail("6003", "请先上传身份证照片");
+        String id = r.get("personIdNo");
+        if (id == null || !id.matches("\\d{17}[\\dXx]")) return fail("6004", "身份证号格式错误");
+        String name = r.get("personName");
+        if (name == null || name.trim().length() < 2) return fail("6005", "姓名格式错误");
+        Object checked = checkCode(r, "realName", r.get("phoneNo"), r.get("verifyCode"), null);
+        if (!"0000".equals(((Map<?, ?>) checked).get("code"))) return checked;
+        a.addProperty("personIdNo", id.toUpperCase(Locale.ROOT));
+        a.addProperty("auditStatus", "");
+        r.agent.addProperty("name", name.trim());
+        r.agent.addProperty("realNameStatus", "SUCCESS");
+        return ok(null);
+    }
+
+    /** The liveness frame against the ID portrait: any non-empty frame of a real-named agent passes the machine audit. */
+    private Object faceCompare(StubServer.Req r) {
+        if (!"SUCCESS".equals(str(r.agent, "realNameStatus"))) return fail("6006", "请先完成实名认证");
+        String img = r.get("queryImageContent");
+        if (img == null || img.isEmpty()) return fail("6007", "活体照片为空");
+        JsonObject a = dtb(r);
+        if (!a.has("idPhotos")) a.add("idPhotos", new JsonObject());
+        a.getAsJsonObject("idPhotos").addProperty("LIVING", img);
+        a.addProperty("auditStatus", "IDENT_SUCCESS");
+        return ok("比对成功");
+    }
+
+    /** Keeps the hand-held ID photo and puts the agent into manual audit. */
+    private Object manualAudit(StubServer.Req r) {
+        if (!"SUCCESS".equals(str(r.agent, "realNameStatus"))) return fail("6006", "请先完成实名认证");
+        String img = r.get("idcardHand");
+        if (img == null || img.isEmpty()) return fail("6008", "请上传照片");
+        JsonObject a = dtb(r);
+        if (!a.has("idPhotos")) a.add("idPhotos", new JsonObject());
+        a.getAsJsonObject("idPhotos").addProperty("IDCARD_HAND", img);
+        a.addProperty("auditStatus", "PROCESSING");
+        a.addProperty("auditRemark", "");
+        return ok("已提交");
+    }
+
+    /** Provinces (parentNo "") or the cities of one, from the shared regions. */
+    private Object areas(StubServer.Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        String parent = r.get("parentNo") == null ? "" : r.get("parentNo");
+        for (JsonElement e : s.list("regions")) {
+            JsonObject g = e.getAsJsonObject();
+            if (str(g, "parentNo").equals(parent)) {
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("name", str(g, "name"));
+                v.put("code", str(g, "code"));
+                out.add(v);
+            }
+        }
+        return ok(out);
+    }
+
+    /** Bank of a card number by its BIN (dtbCardBins of data-other.json). */
+    private Object bankInfo(StubServer.Req r) {
+        return bank(r.get("cardNo"));
+    }
+
+    private Object bank(String no) {
+        if (no != null) {
+            for (JsonElement e : s.list("dtbCardBins")) {
+                JsonObject b = e.getAsJsonObject();
+                if (no.startsWith(str(b, "bin"))) {
+                    Map<String, Object> d = new LinkedHashMap<>();
+                    d.put("bankCode", str(b, "bankCode"));
+                    d.put("bankName", str(b, "bankName"));
+                    d.put("cardType", str(b, "cardType"));
+                    return ok(d);
+                }
+            }
+        }
+        return fail("6101", "未识别的银行卡号");
+    }
+
+    /** Binds the settle card after the SMS code: the card must be a debit card in the agent's own name and ID. */
+    private Object bindSettleCard(StubServer.Req r) {
+        if (!"SUCCESS".equals(str(r.agent, "realNameStatus"))) return fail("6006", "请先完成实名认证");
+        JsonObject a = dtb(r);
+        if (!r.get("identityCardId").equalsIgnoreCase(str(a, "personIdNo")) || !r.get("name").equals(str(r.agent, "name")))
+            return fail("6102", "开户名或身份证号与实名信息不一致");
+        Object bank = bank(r.get("bankAccountNo"));
+        if (!"0000".equals(((Map<?, ?>) bank).get("code"))) return bank;
+        @SuppressWarnings("unchecked") Map<String, Object> b = (Map<String, Object>) ((Map<?, ?>) bank).get("data");
+        if (!"DEBIT_CARD".equals(b.get("cardType"))) return fail("6103", "结算卡须为借记卡");
+        Object checked = checkCode(r, "bindCard", r.get("phoneNo"), r.get("verifyCode"), null);
+        if (!"0000".equals(((Map<?, ?>) checked).get("code"))) return checked;
+        JsonObject c = new JsonObject();
+        c.addProperty("id", "SC" + (s.list("dtbSettleCards").size() + 2));
+        c.addProperty("bankCode", (String) b.get("bankCode"));
+        c.addProperty("bankName", (String) b.get("bankName"));
+        c.addProperty("bankAccountNo", r.get("bankAccountNo"));
+        c.addProperty("bankAccountName", r.get("name"));
+        c.addProperty("province", r.get("openBankPlaceProvince"));
+        c.addProperty("city", r.get("openBankPlaceCity"));
+        c.addProperty("areaCode", r.get("areaCode"));
+        c.addProperty("reservedPhone", r.get("phoneNo"));
+        c.addProperty("cardType", "DEBIT");
+        c.addProperty("bankIconUrl", "image/bank/" + b.get("bankCode") + ".png");
+        a.add("settleCard", c);
+        s.list("dtbSettleCards").add(c);
         return ok(null);
     }
 
