@@ -14,7 +14,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.rennemex.dtbib.model.BrandMoudel;
 import com.rennemex.dtbib.stub.StubServer;
+import com.rennemex.dtbib.ui.BankAuthSuccess;
+import com.rennemex.dtbib.ui.BankCardAuthActivity;
 import com.rennemex.dtbib.ui.BindSettleCardActivity;
+import com.rennemex.dtbib.ui.IncreasedMerchantActivity;
 import com.rennemex.dtbib.ui.BrandChoiceActivity;
 import com.rennemex.dtbib.ui.ChangePwdActivity;
 import com.rennemex.dtbib.ui.ForgetPassWordActivity;
@@ -449,5 +452,82 @@ public class OtherVersionJobsTest {
         assertTrue(main.contains("请您修改登录密码!"));
         act("tap 去更改");
         assertEquals(ChangePwdActivity.class, app.current().getClass());
+    }
+
+    private JsonObject customer(String no) {
+        for (com.google.gson.JsonElement e : server.data.getAsJsonArray("dtbCustomers")) {
+            if (e.getAsJsonObject().get("customerNo").getAsString().equals(no)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void limitRaiseAuthenticatesAMerchantsCardAndShowsRaisedLimits() throws Exception {
+        login("13800138000", "123456");
+        act("tap 交易提额");
+        app.settle(1500);
+        act("tap 老王便利店");
+        assertEquals(BankCardAuthActivity.class, app.current().getClass());
+        assertEquals("1101**********3456", text("bank_auth_identity_card_no"));
+        app.exec("type bank_auth_input_bank_no 6258021234567890");
+        act("tap bank_auth_slect_openbank");
+        assertEquals("招商银行", text("bank_auth_slect_openbank"));
+        app.exec("type bank_auth_input_bank_phone 13700137000");
+        act("tap bank_auth_get_verification_code");
+        app.exec("type bank_auth_intput_verification_code " + smsCode("cardAuth", "13700137000"));
+        act("tap bank_auth_btn");
+        assertEquals(BankAuthSuccess.class, app.current().getClass());
+        assertEquals("1", customer("M1001").get("isEdit").getAsString());
+        assertEquals("5000.00", text("creditCardICOnce"));
+        assertEquals("100000.00", text("sumDay"));
+    }
+
+    @Test
+    public void cardAuthRefusesACardOfTheWrongTypeAndAWrongCode() throws Exception {
+        login("13800138000", "123456");
+        act("tap 交易提额");
+        app.settle(1500);
+        act("tap 老王便利店");
+        app.exec("type bank_auth_input_bank_no 6222021234567890");
+        // a debit card while "credit" is chosen: nothing is kept, so the submit is refused
+        assertTrue(act("tap bank_auth_slect_openbank").contains("选择的银行卡类型和填写的卡号信息不符"));
+        app.exec("type bank_auth_input_bank_no 6258021234567890");
+        act("tap bank_auth_slect_openbank");
+        app.exec("type bank_auth_input_bank_phone 13700137000");
+        act("tap bank_auth_get_verification_code");
+        String wrong = smsCode("cardAuth", "13700137000").equals("000000") ? "111111" : "000000";
+        app.exec("type bank_auth_intput_verification_code " + wrong);
+        assertTrue(act("tap bank_auth_btn").contains("[toast] 验证码错误"));
+        assertEquals("0", customer("M1001").get("isEdit").getAsString());
+    }
+
+    @Test
+    public void rejectedMerchantsListNewestFirstWithTheirReasons() throws Exception {
+        login("13800138000", "123456");
+        String screen = act("open .ui.RefuseMsgActivity");
+        assertTrue(screen.contains("鑫鑫五金") && screen.contains("好味早餐") && screen.contains("营业执照照片不清晰"));
+        assertTrue(screen.indexOf("鑫鑫五金") < screen.indexOf("好味早餐"));
+        assertFalse(screen.contains("老王便利店"));
+    }
+
+    @Test
+    public void merchantShellPageOpens() throws Exception {
+        login("13800138000", "123456");
+        act("open .ui.IncreasedMerchantActivity");
+        assertEquals(IncreasedMerchantActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void jpushRegistrationIdIsBoundOnTheServer() throws Exception {
+        Intent i = new Intent(cn.jpush.android.api.JPushInterface.ACTION_REGISTRATION_ID);
+        i.addCategory("com.rennemex.dtbib");
+        i.setPackage(app.current().getPackageName());
+        i.putExtra(cn.jpush.android.api.JPushInterface.EXTRA_REGISTRATION_ID, "REG-42");
+        app.current().sendBroadcast(i);
+        app.settle(800);
+        app.exec("");
+        JsonObject reg = server.data.getAsJsonObject("dtbPushRegs").getAsJsonObject("DTB:" + AppArgs.getDevUniqueID());
+        assertEquals("REG-42", reg.get("pushId").getAsString());
+        assertEquals("Android", reg.get("osType").getAsString());
     }
 }

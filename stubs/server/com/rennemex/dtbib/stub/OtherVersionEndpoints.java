@@ -99,6 +99,13 @@ class OtherVersionEndpoints {
         s.route(AM + "agentBindSettleCard", logged(this::bindSettleCard));
         s.route(AF + "dtb/getBankInfo", logged(this::bankInfo));
         s.route(AM + "getOrganizationList", logged(this::areas));
+        s.route(AF + "dtb/transCustomerList", logged(this::improveList));
+        s.route(AF + "dtb/getBaseInfo", logged(this::customerBaseInfo));
+        s.route(AF + "dtb/getCardVarifyCode", logged(this::cardAuthCode));
+        s.route(AF + "dtb/valCardInfo", logged(this::valCardInfo));
+        s.route(AF + "dtb/customerLimit", logged(this::customerLimit));
+        s.route(AF + "dtbCustomerQuery/customerList", logged(this::customerList));
+        s.route("iposcloudgate/push/app/register", this::pushRegister);
         s.route(AF + "accountDtb/isSetPaymentPwd", logged(r -> {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("isModify", dtb(r).has("paymentPwd"));
@@ -627,7 +634,7 @@ class OtherVersionEndpoints {
         Object bank = bank(r.get("bankAccountNo"));
         if (!"0000".equals(((Map<?, ?>) bank).get("code"))) return bank;
         @SuppressWarnings("unchecked") Map<String, Object> b = (Map<String, Object>) ((Map<?, ?>) bank).get("data");
-        if (!"DEBIT_CARD".equals(b.get("cardType"))) return fail("6103", "结算卡须为借记卡");
+        if (!"DEBIT".equals(b.get("cardType"))) return fail("6103", "结算卡须为借记卡");
         Object checked = checkCode(r, "bindCard", r.get("phoneNo"), r.get("verifyCode"), null);
         if (!"0000".equals(((Map<?, ?>) checked).get("code"))) return checked;
         JsonObject c = new JsonObject();
@@ -816,6 +823,146 @@ class OtherVersionEndpoints {
             return ok(d);
         }
         return fail("6002", "交易不存在");
+    }
+
+    // ---- V10 limit raise ----
+
+    /** The agent's merchant of that number, or null. */
+    private JsonObject customer(StubServer.Req r, String no) {
+        for (JsonElement e : s.list("dtbCustomers")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "customerNo").equals(no) && str(r.agent, "mobile").equals(str(c, "agent"))) return c;
+        }
+        return null;
+    }
+
+    /**
+     * The agent's opened merchants of one brand whose limits may be raised: level all/self/down (none = all),
+     * customerNoOrName matches the number or a part of the name; pages of PAGE_SIZE.
+     */
+    private Object improveList(StubServer.Req r) {
+        String level = r.get("level").equals("all") ? "" : r.get("level"), q = r.get("customerNoOrName").replace(" ", "");
+        List<Map<String, Object>> hits = new ArrayList<>();
+        for (JsonElement e : s.list("dtbCustomers")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!str(r.agent, "mobile").equals(str(c, "agent")) || !"NORMAL".equals(str(c, "customerStatus"))) continue;
+            if (!r.get("brandCode").isEmpty() && !r.get("brandCode").equals(str(c, "brandCode"))) continue;
+            if (!level.isEmpty() && !level.equals(str(c, "level"))) continue;
+            if (!q.isEmpty() && !str(c, "customerNo").equals(q) && !str(c, "shortName").contains(q) && !str(c, "custName").contains(q)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (String k : new String[] {"customerNo", "shortName", "customerType", "settleType", "shopType", "isEdit"}) m.put(k, str(c, k));
+            hits.add(m);
+        }
+        int page = Math.max(1, parseInt(r.get("page"), 1));
+        return ok(hits.subList(Math.min(hits.size(), (page - 1) * PAGE_SIZE), Math.min(hits.size(), page * PAGE_SIZE)));
+    }
+
+    private static String mask(String v, int head, int tail) {
+        if (v.length() <= head + tail) return v;
+        StringBuilder b = new StringBuilder(v.substring(0, head));
+        for (int i = head; i < v.length() - tail; i++) b.append('*');
+        return b.append(v.substring(v.length() - tail)).toString();
+    }
+
+    /** What the card authentication of one merchant shows and sends: its legal person, ID and agent. */
+    private Object customerBaseInfo(StubServer.Req r) {
+        JsonObject c = customer(r, r.get("customerNo"));
+        if (c == null) return fail("7001", "商户不存在");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("customerNo", str(c, "customerNo"));
+        d.put("custName", str(c, "custName"));
+        d.put("legalName", str(c, "legalName"));
+        d.put("showName", mask(str(c, "legalName"), 0, 1));
+        d.put("idNo", str(c, "idNo"));
+        d.put("showIdNo", mask(str(c, "idNo"), 4, 4));
+        d.put("belongAgentName", str(c, "belongAgentName"));
+        d.put("agentLevel", str(dtb(r), "agentLevel"));
+        return ok(d);
+    }
+
+    /** The SMS code to the phone reserved with the card (the card must be known). */
+    private Object cardAuthCode(StubServer.Req r) {
+        Map<?, ?> b = (Map<?, ?>) bank(r.get("settleCard"));
+        if (!"0000".equals(b.get("code"))) return b;
+        return sendCode(r, "cardAuth", r.get("phoneNo"));
+    }
+
+    /**
+     * Authenticates a merchant's bank card: the card's bank, the holder (the merchant's legal person and ID) and the
+     * SMS code to the reserved phone; then the merchant counts as authenticated (isEdit 1) and gets the raised limits.
+     */
+    private Object valCardInfo(StubServer.Req r) {
+        JsonObject c = customer(r, r.get("customerNo"));
+        if (c == null) return fail("7001", "商户不存在");
+        if (!"0".equals(str(c, "isEdit"))) return fail("7002", "该商户无需认证");
+        Map<?, ?> b = (Map<?, ?>) bank(r.get("cardNo"));
+        Object data = b.get("data");
+        if (data == null || !((Map<?, ?>) data).get("bankCode").equals(r.get("bankCode"))) return fail("6101", "未识别的银行卡号");
+        if (!str(c, "legalName").equals(r.get("name")) || !str(c, "idNo").equalsIgnoreCase(r.get("idNo")))
+            return fail("7003", "持卡人与商户法人信息不一致");
+        Object checked = checkCode(r, "cardAuth", r.get("phoneNo"), r.get("vcode"), null);
+        if (!"0000".equals(((Map<?, ?>) checked).get("code"))) return checked;
+        c.addProperty("isEdit", "1");
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNo", r.get("cardNo"));
+        card.addProperty("bankCode", r.get("bankCode"));
+        card.addProperty("cardType", (String) ((Map<?, ?>) data).get("cardType"));
+        card.addProperty("phoneNo", r.get("phoneNo"));
+        c.add("authCard", card);
+        return ok(null);
+    }
+
+    /**
+     * A merchant's limits: the raised ones once authenticated (isEdit 1 or 2), else the base ones; the settlement
+     * limits are the whole limit under the Q settlement and half of it under W.
+     */
+    private Object customerLimit(StubServer.Req r) {
+        JsonObject c = customer(r, r.get("customerNo"));
+        if (c == null) return fail("7001", "商户不存在");
+        JsonObject l = s.data.getAsJsonObject("dtbLimits").getAsJsonObject("0".equals(str(c, "isEdit")) ? "base" : "raised");
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : l.entrySet()) {
+            BigDecimal v = e.getValue().getAsBigDecimal();
+            d.put(e.getKey(), money2(v));
+            d.put(e.getKey() + "SettleQ", money2(v));
+            d.put(e.getKey() + "SettleW", money2(v.divide(new BigDecimal(2), 2, RoundingMode.HALF_UP)));
+        }
+        return ok(d);
+    }
+
+    // ---- V14 rejected merchants ----
+
+    /** The agent's merchants of one status (e.g. AUDIT_REJECT), latest change first, pages of PAGE_SIZE. */
+    private Object customerList(StubServer.Req r) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : s.list("dtbCustomers")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(r.agent, "mobile").equals(str(c, "agent")) && r.get("customerStatus").equals(str(c, "customerStatus"))) hits.add(c);
+        }
+        hits.sort((a, b) -> str(b, "lastUpdateTime").compareTo(str(a, "lastUpdateTime")));
+        int page = Math.max(1, parseInt(r.get("page"), 1));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(hits.size(), page * PAGE_SIZE); i++) {
+            JsonObject c = hits.get(i);
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (String k : new String[] {"customerNo", "shortName", "customerType", "settleType", "rejectReason", "lastUpdateTime"}) m.put(k, str(c, k));
+            m.put("isEdit", c.get("editable").getAsBoolean() ? "TRUE" : "FALSE");
+            out.add(m);
+        }
+        return ok(out);
+    }
+
+    // ---- V15 push registration ----
+
+    /** Keeps the push id of a device of an app, replacing the one it had. */
+    private Object pushRegister(StubServer.Req r) {
+        if (r.get("deviceID").isEmpty() || r.get("pushId").isEmpty()) return fail("8001", "参数错误");
+        if (!s.data.has("dtbPushRegs")) s.data.add("dtbPushRegs", new JsonObject());
+        JsonObject reg = new JsonObject();
+        for (String k : new String[] {"deviceID", "app", "pushId", "osType"}) reg.addProperty(k, r.get(k));
+        s.data.getAsJsonObject("dtbPushRegs").add(r.get("app") + ":" + r.get("deviceID"), reg);
+        StubServer.log("push register " + r.get("deviceID") + " -> " + r.get("pushId"));
+        return ok(null);
     }
 
     private static int parseInt(String v, int dflt) {

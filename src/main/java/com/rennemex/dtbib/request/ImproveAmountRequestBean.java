@@ -4,10 +4,11 @@ package com.rennemex.dtbib.request;
  * 接口数据（Gson 按字段名解析）。
  */
 public class ImproveAmountRequestBean {
-    private String level;
-    private String customerNoOrName;
-    private String page;
-    private String brandCode;
+    /** "" is no condition: the repo sends every field, and Retrofit refuses a null in a field map. */
+    private String level = "";
+    private String customerNoOrName = "";
+    private String page = "";
+    private String brandCode = "";
 
     public String getLevel() {
         return level;
@@ -43,9 +44,9 @@ public class ImproveAmountRequestBean {
 
     /** 清空全部条件 */
     public void clear() {
-        level = null;
-        customerNoOrName = null;
-        page = null;
-        brandCode = null;
+        level = "";
+        customerNoOrName = "";
+        page = "";
+        brandCode = "";
     }
 }
