@@ -74,7 +74,9 @@ public class OtherVersionJobsTest {
         return act("tap login_login");
     }
 
+    /** The text of a view, once the screen shows it (a slow machine may need more than one settle). */
     private String text(String id) {
+        for (int i = 0; i < 25 && app.find(id) == null; i++) app.settle(200);
         return ((TextView) app.find(id)).getText().toString();
     }
 
