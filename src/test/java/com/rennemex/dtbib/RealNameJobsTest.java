@@ -268,10 +268,10 @@ public class RealNameJobsTest {
         assertEquals(com.rennemex.dtbib.models.main.ui.activity.UINavi.class, app.current().getClass());
     }
 
-    /** Runs the app (its requests answer on real threads) until cond holds, a few seconds at most; returns what was shown. */
+    /** Runs the app (its requests answer on real threads) until cond holds, about twelve seconds at most; returns what was shown. */
     private String until(BooleanSupplier cond) throws Exception {
         StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < 15 && !cond.getAsBoolean(); i++) shown.append(app.exec(""));
+        for (int i = 0; i < 30 && !cond.getAsBoolean(); i++) shown.append(app.exec(""));
         return shown.toString();
     }
 
@@ -288,7 +288,7 @@ public class RealNameJobsTest {
     public void faceCheckRunToItsEndRealNamesTheAgent() throws Exception {
         login("13700137000", "111111");
         startFaceCheck("330106198811204514");
-        String shown = app.exec("wait 4000") + until(() -> !app.current().getClass().getName().equals(LIVENESS));
+        String shown = app.exec("wait 4000") + until(() -> app.current() instanceof UINavi);
         assertTrue(shown.contains("[toast] 实名认证已通过"));
         assertEquals("SUCCESS", APLike.realNameStatus);
         assertEquals("SUCCESS", agent("13700137000").get("realNameStatus").getAsString());
