@@ -104,16 +104,22 @@ public class AppDriver {
         return screen();
     }
 
-    /** Runs the main looper and the app's background work for about ms real milliseconds. */
+    /** Runs the main looper and the app's background work for about ms real milliseconds, longer while requests are on the way. */
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             follow();
             try { Thread.sleep(10); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || (busy() && System.currentTimeMillis() < end + 15000));
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+    }
+
+    /** Whether the app's HTTP clients still have requests on the way (a loaded machine answers late). */
+    private static boolean busy() {
+        return com.rennemex.dtbib.bases.okhttp.OkHttpUtil.getInstance().okHttpClient.dispatcher().runningCallsCount()
+                + com.rennemex.dtbib.network.OkHttp3Creator.instance().getOkHttp3Client().dispatcher().runningCallsCount() > 0;
     }
 
     /** Starts each activity the app asked for and closes each one that finished. */

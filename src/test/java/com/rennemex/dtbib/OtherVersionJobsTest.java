@@ -2,13 +2,17 @@ package com.rennemex.dtbib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -26,6 +30,7 @@ import com.rennemex.dtbib.ui.MainActivity;
 import com.rennemex.dtbib.ui.PasswordManageActivity;
 import com.rennemex.dtbib.ui.RealNameByTwoInfoActivity;
 import com.rennemex.dtbib.ui.VersionExplain;
+import com.rennemex.dtbib.ui.WebShowActivity;
 import com.rennemex.dtbib.utils.PrepareUtils;
 
 import java.io.Serializable;
@@ -445,6 +450,82 @@ public class OtherVersionJobsTest {
         assertEquals(BindSettleCardActivity.class, app.current().getClass());
         assertEquals("IDENT_SUCCESS", agent("13900139000").get("auditStatus").getAsString());
         assertEquals("110101199003071233", agent("13900139000").get("personIdNo").getAsString());
+    }
+
+    @Test
+    public void settleCardNeedsAnAreaAndTheSmsCodeThenIsBound() throws Exception {
+        login("13800138000", "123456");
+        act("open .ui.BindSettleCardActivity");
+        app.exec("type real_name_identitycard_no 110101199001011237");
+        app.exec("type real_name_open_bank_name 张三");
+        app.exec("type real_name_bank_code 6222021234567890123");
+        act("wait 600");
+        assertEquals("中国工商银行", text("real_name_open_bank"));
+        app.exec("type user_sms_et 13800138000");
+        assertTrue(act("tap ok_btn").contains("[toast] 请选择开户地"));
+        act("tap real_name_open_area");
+        act("tap tv_double_choose_cancel");
+        assertTrue(act("tap ok_btn").contains("[toast] 请选择开户地"));
+        act("tap real_name_open_area");
+        act("tap tv_double_choose_finish");
+        assertTrue(act("tap ok_btn").contains("[toast] 请选择开户地"));
+        act("tap real_name_open_area");
+        drag("object_picker", 1);
+        drag("sub_object_picker", 0);
+        act("tap tv_double_choose_finish");
+        assertEquals("广东省广州市", text("real_name_open_area"));
+        act("tap send_vc_btn");
+        app.exec("type vc_et 000000");
+        act("tap ok_btn");
+        assertTrue(act("tap 确定").contains("[toast] 验证码错误"));
+        assertNotEquals("6222021234567890123", agent("13800138000").getAsJsonObject("settleCard").get("bankAccountNo").getAsString());
+        app.exec("type vc_et " + smsCode("bindCard", "13800138000"));
+        act("tap ok_btn");
+        act("tap 确定");
+        JsonObject card = agent("13800138000").getAsJsonObject("settleCard");
+        assertEquals("6222021234567890123", card.get("bankAccountNo").getAsString());
+        assertEquals("440100", card.get("areaCode").getAsString());
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void browserOpensMenuPagesAndAnswersTheirBridge() throws Exception {
+        login("13800138000", "123456");
+        // the merchant entry page asks before it closes
+        act("tap 商户进件");
+        assertTrue(act("tap iv_close").contains("您确定要关闭页面吗"));
+        act("tap 确定");
+        assertEquals(MainActivity.class, app.current().getClass());
+        text("商户查询");
+        act("tap 商户查询");
+        assertEquals(WebShowActivity.class, app.current().getClass());
+        WebView page = AppDriver.webView(app.current().getWindow().getDecorView());
+        assertEquals(StubServer.ROOT + "h5/dtb/merchantQuery.html?queryParaters=&reload=null&customerNo=null", shadowOf(page).getLastLoadedUrl());
+        // the page's title decides whether the brand choice shows
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "公告");
+        assertEquals(View.INVISIBLE, app.current().findViewById(R.id.main_search_lin1).getVisibility());
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "商户查询");
+        assertEquals("商户查询", text("tv_title"));
+        act("tap main_search_lin1");
+        act("tap 快刷");
+        assertEquals("nativeChangeBrand('KSHUA')", shadowOf(page).getLastEvaluatedJavascript());
+        assertEquals("KSHUA", AppArgs.getBrandCode());
+        app.exec("js androidInterface gotoHomePage");
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    /** A slow finger stroke up a wheel by rows of its items (0: a stroke that stays on the shown item). */
+    private void drag(String id, int rows) throws Exception {
+        View wheel = app.find(id);
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f - 30, row = wheel.getHeight() / 3f;
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y + 30, 0));
+        for (int i = 0; i <= 12; i++) {
+            float dy = row * rows * Math.min(i, 10) / 10;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 + 200 * i, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2600, MotionEvent.ACTION_UP, x, y - row * rows, 0));
+        act("");
     }
 
     @Test

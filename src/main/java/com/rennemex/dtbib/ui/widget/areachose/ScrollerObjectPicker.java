@@ -57,11 +57,10 @@ public class ScrollerObjectPicker extends NumberPicker {
         setDisplayedValues(names);
     }
 
-    /** 选中第 index 项并回调 endSelect */
+    /** 滚到第 index 项（不回调 endSelect，只有手指滚动停下才回调） */
     public void setDefault(int index) {
         if (index < data.size()) {
             setValue(index);
-            fireEnd();
         }
     }
 
