@@ -55,6 +55,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> sentIntents = new ArrayList<>();
+    /** Intents no declared activity answers (a camera, an album), as the app sent them; a test answers them. */
+    public final List<Intent> unresolved = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
     private final Map<Activity, Map<String, ActivityController<? extends Activity>>> tabs = new HashMap<>();
@@ -136,6 +138,7 @@ public class AppDriver {
                 ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
                 if (ri == null || ri.activityInfo == null) {
                     print("[intent] " + next);
+                    unresolved.add(next);
                     continue;
                 }
                 // launch a copy: Robolectric keys the request code by the intent as the app sent it

@@ -7,7 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,14 +31,21 @@ import com.rennemex.dtbib.ui.IncreasedMerchantActivity;
 import com.rennemex.dtbib.ui.BrandChoiceActivity;
 import com.rennemex.dtbib.ui.ChangePwdActivity;
 import com.rennemex.dtbib.ui.ForgetPassWordActivity;
+import com.rennemex.dtbib.ui.LivingMonitorResultActivity;
 import com.rennemex.dtbib.ui.LoginActivity;
 import com.rennemex.dtbib.ui.MainActivity;
 import com.rennemex.dtbib.ui.PasswordManageActivity;
+import com.rennemex.dtbib.ui.RealNameAuditResultActivity;
 import com.rennemex.dtbib.ui.RealNameByTwoInfoActivity;
+import com.rennemex.dtbib.ui.RealNameManualAuditActivity;
+import com.rennemex.dtbib.ui.RealNameResultActivity;
 import com.rennemex.dtbib.ui.VersionExplain;
 import com.rennemex.dtbib.ui.WebShowActivity;
 import com.rennemex.dtbib.utils.PrepareUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,7 +130,10 @@ public class OtherVersionJobsTest {
         // yesterday (2026-12-14) and all successful DTB orders of the agent
         assertEquals("3500.0000", text("yesterday_trade_tv"));
         assertEquals("4388.0000", text("total_trade_tv"));
-        assertEquals("1520.50", text("home_accont_money"));
+        // the balance row shows only where the real-name state came back before the show flags, so its text is read
+        TextView balance = app.current().findViewById(R.id.home_accont_money);
+        for (int i = 0; i < 25 && balance.getText().length() == 0; i++) app.settle(200);
+        assertEquals("1520.50", balance.getText().toString());
         assertTrue(dotShown(2));
         assertTrue(act("tap 消息").contains("系统升级公告"));
         act("tap 我的");
@@ -430,13 +446,13 @@ public class OtherVersionJobsTest {
         assertEquals("自2027年1月1日起部分商户费率调整。", text("tv_content"));
     }
 
-    @Test
-    public void gateLeadsANotRealNamedAgentThroughRealNameAndLivenessToTheSettleCard() throws Exception {
+    /** The gate leads agent 李四 to the real-name form (ID photos kept from an earlier upload), which is submitted; the liveness check follows. */
+    private void submitRealName() throws Exception {
         String main = login("13900139000", "654321");
         assertTrue(main.contains("您还未实名认证，请先完成实名认证"));
         act("tap 确定");
         assertEquals(RealNameByTwoInfoActivity.class, app.current().getClass());
-        // the ID photos kept from an earlier upload are shown; the phone comes from the SMS setting
+        // the phone comes from the SMS setting
         assertEquals("13900139000", text("user_sms_et"));
         app.exec("type person_name_et 李四");
         app.exec("type person_id_et 110101199003071233");
@@ -447,9 +463,68 @@ public class OtherVersionJobsTest {
         act("tap btn_ok");
         app.settle(1500);
         app.exec("");
+    }
+
+    @Test
+    public void gateLeadsANotRealNamedAgentThroughRealNameAndLivenessToTheSettleCard() throws Exception {
+        submitRealName();
         assertEquals(BindSettleCardActivity.class, app.current().getClass());
         assertEquals("IDENT_SUCCESS", agent("13900139000").get("auditStatus").getAsString());
         assertEquals("110101199003071233", agent("13900139000").get("personIdNo").getAsString());
+    }
+
+    @Test
+    public void faceNotMatchedGoesToManualAuditWithAHandHeldPhoto() throws Exception {
+        agent("13900139000").addProperty("faceTries", 3);
+        submitRealName();
+        assertEquals(LivingMonitorResultActivity.class, app.current().getClass());
+        assertEquals("验证失败", text("auth_result_tv"));
+        act("tap manual_audit_btn");
+        assertEquals(RealNameManualAuditActivity.class, app.current().getClass());
+        assertTrue(act("tap ok_btn").contains("[toast] 请上传照片"));
+        act("tap id_hold_iv");
+        act("tap 拍照");
+        // the camera keeps its picture where the app asked and answers OK
+        Intent camera = app.unresolved.get(app.unresolved.size() - 1);
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        // (the FileProvider's "external" root is the external storage directory)
+        File kept = new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", ""));
+        try (OutputStream f = new FileOutputStream(kept)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, f);
+        }
+        shadowOf(app.current()).receiveResult(camera, Activity.RESULT_OK, null);
+        act("");
+        act("tap ok_btn");
+        assertEquals(RealNameAuditResultActivity.class, app.current().getClass());
+        assertEquals("审核中", text("audit_status_tv"));
+        assertEquals("PROCESSING", agent("13900139000").get("auditStatus").getAsString());
+        assertTrue(agent("13900139000").getAsJsonObject("idPhotos").has("IDCARD_HAND"));
+    }
+
+    @Test
+    public void rejectedAuditGateShowsTheReasonAndLeadsBackToTheForm() throws Exception {
+        agent("13800138000").addProperty("auditStatus", "AUDIT_FAIL");
+        agent("13800138000").addProperty("auditRemark", "手持照片模糊");
+        assertTrue(login("13800138000", "123456").contains("您的实名认证未通过审核"));
+        act("tap 查看拒绝原因");
+        assertEquals(RealNameAuditResultActivity.class, app.current().getClass());
+        assertEquals("审核拒绝", text("audit_status_tv"));
+        assertEquals("手持照片模糊", text("audit_desc_tv"));
+        act("tap btn_ok");
+        assertEquals(RealNameByTwoInfoActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void mineTabShowsTheRealNameAndSettleCard() throws Exception {
+        login("13800138000", "123456");
+        act("tap 我的");
+        act("tap user_mine_top_lay");
+        assertEquals(RealNameResultActivity.class, app.current().getClass());
+        assertEquals("张三", text("name_tv"));
+        act("tap realname_result_settle_info");
+        assertEquals("6222 **** **** 3445", text("settle_cardno_tv"));
     }
 
     @Test

@@ -302,6 +302,7 @@ class OtherVersionEndpoints {
         data.put("idcardBackImgPath", photos.has("IDCARD_BACK") ? photoPath(r, "IDCARD_BACK") : "");
         data.put("idPhotoImgPath", photos.has("IDCARD_PERSON_PHOTO") ? photoPath(r, "IDCARD_PERSON_PHOTO") : "");
         data.put("livingImgPath", photos.has("LIVING") ? photoPath(r, "LIVING") : "");
+        data.put("idCardHandImgPath", photos.has("IDCARD_HAND") ? photoPath(r, "IDCARD_HAND") : "");
         Map<String, Object> ident = new LinkedHashMap<>();
         ident.put("auditStatus", str(a, "auditStatus"));
         ident.put("remark", str(a, "auditRemark"));
@@ -571,6 +572,10 @@ class OtherVersionEndpoints {
         JsonObject a = dtb(r);
         if (!a.has("idPhotos")) a.add("idPhotos", new JsonObject());
         a.getAsJsonObject("idPhotos").addProperty("LIVING", img);
+        // a few comparisons a day; past them the face is not matched and manual audit remains
+        int tries = a.has("faceTries") ? a.get("faceTries").getAsInt() : 0;
+        if (tries >= 3) return fail("6009", "今日人脸比对次数已达上限");
+        a.addProperty("faceTries", tries + 1);
         a.addProperty("auditStatus", "IDENT_SUCCESS");
         return ok("比对成功");
     }
