@@ -69,6 +69,14 @@ public class AppDriver {
         this.screens = screens;
         this.printing = printing;
         if (screens != null) screens.mkdirs();
+        // FileProvider keeps each authority's roots in a static cache, but each test has a new external storage directory
+        try {
+            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The launcher from the manifest, as a tap on the app icon. */
