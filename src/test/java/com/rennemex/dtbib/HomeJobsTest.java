@@ -20,8 +20,6 @@ import com.rennemex.dtbib.models.message.ui.dialog.PopListDialog;
 import com.rennemex.dtbib.models.personalcenter.login.LoginActivity;
 import com.rennemex.dtbib.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,30 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** P3–P8: log in, tab bar, home page and its bridge, version check, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
-    private StubServer server;
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        app = new AppDriver(null, false);
-        app.launch();
-        app.exec("wait 2000");
-        app.exec("tap jumpBtn");
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
-
-    private String login(String mobile, String password) throws Exception {
-        app.exec("type login_name " + mobile);
-        app.exec("type login_pw " + password);
-        return app.exec("tap login_bt");
-    }
-
+public class HomeJobsTest extends ProgramTestBase {
     @Test
     public void loginChecksInputThenAsksTheServer() throws Exception {
         assertTrue(app.exec("tap login_bt").contains("[toast] 用户名为空"));

@@ -24,11 +24,8 @@ import com.rennemex.dtbib.models.main.ui.activity.UINavi;
 import com.rennemex.dtbib.models.message.MessageDetailsActivity;
 import com.rennemex.dtbib.models.message.ui.activity.MessageAndNoticeAty;
 import com.rennemex.dtbib.models.message.ui.activity.MessageDetailsAty;
-import com.rennemex.dtbib.stub.StubServer;
 import com.pay.swipetoloadrefresh.SwipeToLoadLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,32 +35,7 @@ import cn.jpush.android.api.JPushInterface;
 
 /** P19–P22: messages and notices, push, announcements, to-do list, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageJobsTest {
-    private StubServer server;
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        app = new AppDriver(null, false);
-        app.launch();
-        app.exec("wait 2000");
-        app.exec("tap jumpBtn");
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
-
-    private void login(String mobile, String password) throws Exception {
-        app.exec("type login_name " + mobile);
-        app.exec("type login_pw " + password);
-        app.exec("tap login_bt");
-        for (int i = 0; i < 10 && app.find("pop_next") == null; i++) app.settle(300);
-        app.exec("tap pop_next");
-    }
-
+public class MessageJobsTest extends ProgramTestBase {
     private RecyclerView list() {
         return (RecyclerView) app.find("swipe_target");
     }
@@ -83,13 +55,6 @@ public class MessageJobsTest {
         return null;
     }
 
-    private JsonObject agent(String mobile) {
-        for (JsonElement e : server.data.getAsJsonArray("agents")) {
-            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     private void push(String action, String key, String value) {
         Intent i = new Intent(action).addCategory("com.rennemex.dtbib").setPackage("com.rennemex.dtbib").putExtra(key, value);
         RuntimeEnvironment.getApplication().sendBroadcast(i);
@@ -98,7 +63,7 @@ public class MessageJobsTest {
 
     @Test
     public void messagesListDetailMarksReadAndDeletes() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         app.exec("open .models.message.ui.activity.MessageAndNoticeAty");
         assertEquals(10, list().getAdapter().getItemCount());
         assertEquals("商户审核通过", title(0));
@@ -129,7 +94,7 @@ public class MessageJobsTest {
 
     @Test
     public void noticesAreReadAndDeletedPerAgent() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         app.exec("open .models.message.ui.activity.MessageAndNoticeAty");
         app.exec("tap tv_right");
         assertEquals(3, list().getAdapter().getItemCount());
@@ -146,7 +111,7 @@ public class MessageJobsTest {
 
     @Test
     public void listFailureAndUnknownDetailAreReported() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         assertTrue(app.exec("open .models.message.ui.activity.MessageDetailsAty id=99 type=message").contains("[toast] 消息不存在"));
         app.exec("back");
         server.close();
@@ -155,7 +120,7 @@ public class MessageJobsTest {
 
     @Test
     public void otherVersionListOpensDetailAndDeletes() throws Exception {
-        login("13900139000", "654321");
+        enter("13900139000", "654321");
         app.exec("open .models.message.MessageAndNoticeActivity");
         assertEquals(1, list().getAdapter().getItemCount());
         assertEquals("请完成实名认证", title(0));
@@ -178,7 +143,7 @@ public class MessageJobsTest {
     @Test
     public void pushRegistersIdAndOpensTheNamedScreen() throws Exception {
         push(JPushInterface.ACTION_REGISTRATION_ID, JPushInterface.EXTRA_REGISTRATION_ID, "reg-before-login");
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         JsonObject agent = agent("13800138000");
         assertFalse(agent.has("pushId"));
         push(JPushInterface.ACTION_REGISTRATION_ID, JPushInterface.EXTRA_REGISTRATION_ID, "reg-42");
@@ -199,7 +164,7 @@ public class MessageJobsTest {
 
     @Test
     public void announcementsPageThroughAndListFromTheCache() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         RespNoticeModel notices = ModelParser.toModel("{\"content\":[{\"id\":1,\"title\":\"系统升级公告\",\"level\":\"IMPORTANT\",\"createTime\":\"2026-12-10\"},"
                 + "{\"id\":2,\"title\":\"费率调整通知\",\"level\":\"NORMAL\",\"createTime\":\"2026-12-12\"}]}", RespNoticeModel.class);
         assertTrue(AnnouncementUtil.getInstance().showAnnouncemen(notices));
@@ -221,7 +186,7 @@ public class MessageJobsTest {
 
     @Test
     public void toDoListOpensItsPageOrSaysNothingToDo() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         String screen = app.exec("open .models.home.Matter.UIMatterList");
         assertTrue(screen.contains("gn_item_content: 待补充资质商户"));
         assertEquals(2, ((ListView) app.find("sub_main_listview")).getCount());
@@ -233,7 +198,7 @@ public class MessageJobsTest {
 
     @Test
     public void toDoListOfALoggedOutAgentShowsTheServerError() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         agent("13800138000").remove("loginKey");
         assertTrue(app.exec("open .models.home.Matter.UIMatterList").contains("[toast] 9:登录已失效，请重新登录"));
     }

@@ -26,14 +26,11 @@ import com.rennemex.dtbib.models.myaccount.ui.activity.WithdrawalSuccesAty;
 import com.rennemex.dtbib.models.transbringup.TranBringUpResult;
 import com.rennemex.dtbib.models.transbringup.TransBringUpActivity;
 import com.rennemex.dtbib.models.transbringup.TransBringUpRZ;
-import com.rennemex.dtbib.stub.StubServer;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,36 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /** P17 my account, P18 withdrawal, P26 trade-limit raise, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MoneyJobsTest {
+public class MoneyJobsTest extends ProgramTestBase {
     private static final String ACCOUNT = ".models.myaccount.ui.activity.MyAccountAcitivy";
-    private StubServer server;
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        app = new AppDriver(null, false);
-        app.launch();
-        app.exec("wait 2000");
-        app.exec("tap jumpBtn");
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
-
-    private void login(String mobile, String password) throws Exception {
-        app.exec("type login_name " + mobile);
-        app.exec("type login_pw " + password);
-        app.exec("tap login_bt");
-        app.exec("tap pop_next");
-    }
-
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     /** A finger on a list row: the row's own view, not the text inside it. */
     private String tapRow(String text) throws Exception {
         View v = app.find(text);
@@ -127,7 +96,7 @@ public class MoneyJobsTest {
 
     @Test
     public void myAccountShowsBalanceEntriesAndFiltersByTypeAndDay() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         app.exec("open " + ACCOUNT);
         assertEquals(MyAccountAcitivy.class, app.current().getClass());
         assertEquals(balance("13800138000").toPlainString(), text("tv_account_show_money"));
@@ -150,7 +119,7 @@ public class MoneyJobsTest {
 
     @Test
     public void withdrawalChecksAmountTakesFeeRecordsItAndShowsProgress() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         app.exec("open " + ACCOUNT);
         app.exec("tap rl_account_withdrawal");
         assertEquals(WithdrawalAty.class, app.current().getClass());
@@ -185,7 +154,7 @@ public class MoneyJobsTest {
 
     @Test
     public void feeHasAMinimumAndAFailedWithdrawalShowsItsReason() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         app.exec("open " + ACCOUNT);
         app.exec("tap rl_account_withdrawal");
         app.exec("type ed_account_money 20");
@@ -199,7 +168,7 @@ public class MoneyJobsTest {
 
     @Test
     public void agentWithoutDepositCannotOpenWithdrawal() throws Exception {
-        login("13900139000", "654321");
+        enter("13900139000", "654321");
         app.exec("open " + ACCOUNT);
         assertEquals(balance("13900139000").toPlainString(), text("tv_account_show_money"));
         app.exec("tap rl_account_withdrawal");
@@ -208,7 +177,7 @@ public class MoneyJobsTest {
 
     @Test
     public void tradeLimitRaiseListsAuthenticatesCardWithSmsAndShowsRaisedLimits() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         app.exec("js LocalDevice invoke 002 creditTrade x");
         assertEquals(TransBringUpActivity.class, app.current().getClass());
         assertEquals(10, rows("swipe_target"));
@@ -236,7 +205,7 @@ public class MoneyJobsTest {
 
     @Test
     public void merchantListPagesFiltersAndSearches() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         app.exec("js LocalDevice invoke 002 creditTrade x");
         ((SwipeToLoadLayout) app.find("swipeToLoadLayout")).setLoadingMore(true);
         app.exec("wait 300");
@@ -266,7 +235,7 @@ public class MoneyJobsTest {
 
     @Test
     public void cardAuthRefusesAWrongCodeAndDebitBelowLevelOne() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         app.exec("js LocalDevice invoke 002 creditTrade x");
         tapRow("老街面馆");
         assertNull(app.find("trans_rz_cxk"));

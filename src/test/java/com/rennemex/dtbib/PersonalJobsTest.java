@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.ui.activity.UIAboutDTB;
 import com.rennemex.dtbib.bases.utils.storage.SharedPrefUtil;
@@ -24,11 +22,8 @@ import com.rennemex.dtbib.models.personalcenter.ui.activity.FingerprintUnlockAty
 import com.rennemex.dtbib.models.personalcenter.ui.activity.PrivacyAty;
 import com.rennemex.dtbib.models.personalcenter.ui.activity.StartAppUnlockAty;
 import com.rennemex.dtbib.models.personalcenter.ui.activity.UIFeedBack;
-import com.rennemex.dtbib.stub.StubServer;
 import com.suke.widget.SwitchButton;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,33 +33,12 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 /** P9–P14: forgot password, fingerprint gate, the "Mine" tab, password menu, feedback and about, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalJobsTest {
-    private StubServer server;
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        app = start();
-        app.exec("tap jumpBtn");
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
-
+public class PersonalJobsTest extends ProgramTestBase {
     private static AppDriver start() throws Exception {
         AppDriver a = new AppDriver(null, false);
         a.launch();
         a.exec("wait 2000");
         return a;
-    }
-
-    private String login(String mobile, String password) throws Exception {
-        app.exec("type login_name " + mobile);
-        app.exec("type login_pw " + password);
-        return app.exec("tap login_bt");
     }
 
     /** Logged in as 13800138000 on the "Mine" tab. */
@@ -74,14 +48,6 @@ public class PersonalJobsTest {
         app.exec("tap main_wo");
     }
 
-    private JsonObject agent(String mobile) {
-        for (int i = 0; i < server.data.getAsJsonArray("agents").size(); i++) {
-            JsonObject a = server.data.getAsJsonArray("agents").get(i).getAsJsonObject();
-            if (a.get("mobile").getAsString().equals(mobile)) return a;
-        }
-        throw new AssertionError(mobile);
-    }
-
     private static ShadowFingerprintManager sensor() {
         return Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
     }
@@ -89,10 +55,6 @@ public class PersonalJobsTest {
     private static void fingerprints(boolean available) {
         sensor().setIsHardwareDetected(available);
         sensor().setDefaultFingerprints(available ? 1 : 0);
-    }
-
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     /** The seeded entries of one agent, summed as the balance should show them. */

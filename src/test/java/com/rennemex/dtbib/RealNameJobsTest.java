@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,8 +31,6 @@ import com.rennemex.dtbib.stub.StubServer;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,47 +38,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** P15, P16, P23–P25: real name, liveness, H5 business pages, server pages, agreement signing, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class RealNameJobsTest {
-    private StubServer server;
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        app = new AppDriver(null, false);
-        app.launch();
-        app.exec("wait 2000");
-        app.exec("tap jumpBtn");
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
-
-    private void login(String mobile, String password) throws Exception {
-        app.exec("type login_name " + mobile);
-        app.exec("type login_pw " + password);
-        app.exec("tap login_bt");
-        app.exec("tap pop_next");
-    }
-
-    private JsonObject agent(String mobile) {
-        for (JsonElement e : server.data.getAsJsonArray("agents")) {
-            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
+public class RealNameJobsTest extends ProgramTestBase {
     private JsonObject realName(String mobile) {
         for (JsonElement e : server.data.getAsJsonArray("realNames")) {
             if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     /** A list row's own click listener (the rows of these lists listen on their text, not on the list). */
@@ -109,7 +71,7 @@ public class RealNameJobsTest {
     }
 
     private void openRealNameFromHome(String mobile, String password) throws Exception {
-        login(mobile, password);
+        enter(mobile, password);
         app.exec("js LocalDevice invoke 002 add_customer x");
         app.exec("tap dialog_btn");
     }
@@ -149,7 +111,7 @@ public class RealNameJobsTest {
 
     @Test
     public void savedRealNameComesBackWithRegionCodesAndResubmitsWithItsStoredPhoto() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         app.exec("open .models.newrealname.ui.activity.RealNameAty");
         assertEquals("张三", text("nameEt"));
         assertEquals("北京市 , 北京市", text("openingBankAdrTxt"));
@@ -210,7 +172,7 @@ public class RealNameJobsTest {
 
     @Test
     public void signListOpensTheServerPageWhoseConfirmsOpenFurtherPages() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         app.exec("js LocalDevice invoke 002 sign_list x");
         assertEquals(WVA.class, app.current().getClass());
         assertEquals(StubServer.ROOT + "sign/toSignCustomerList", loadedUrl());
@@ -230,7 +192,7 @@ public class RealNameJobsTest {
 
     @Test
     public void logoutConfirmedOnAServerPageLogsOutOnLeavingIt() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         app.exec("js LocalDevice invoke 002 sign_list x");
         boolean[] answered = pageSays("confirm", "logout");
         assertTrue(app.exec("").contains("确定要退出登录吗？"));
@@ -242,7 +204,7 @@ public class RealNameJobsTest {
 
     @Test
     public void profitMenuAndOlderPageScreensLoadServerPages() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         app.exec("open .models.queryprofit.ui.activity.UIQueryProfit tjr=12.50");
         assertEquals("12.50", text("quety_profit_rg_text"));
         app.exec("tap query_profit_tg_lin");
@@ -260,7 +222,7 @@ public class RealNameJobsTest {
 
     @Test
     public void merchantPageBridgeClosesThePageBackToHome() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         app.exec("js LocalDevice invoke 002 add_customer x");
         app.exec("js upChat callTelByUpChat 4008123456");
         assertEquals(com.rennemex.dtbib.models.addcommercial.AddCommercialActivity.class, app.current().getClass());
@@ -286,7 +248,7 @@ public class RealNameJobsTest {
 
     @Test
     public void faceCheckRunToItsEndRealNamesTheAgent() throws Exception {
-        login("13700137000", "111111");
+        enter("13700137000", "111111");
         startFaceCheck("330106198811204514");
         String shown = app.exec("wait 4000") + until(() -> app.current() instanceof UINavi);
         assertTrue(shown.contains("[toast] 实名认证已通过"));
@@ -298,7 +260,7 @@ public class RealNameJobsTest {
 
     @Test
     public void faceCheckClosedOrRefusedLeavesTheAgentWaiting() throws Exception {
-        login("13700137000", "111111");
+        enter("13700137000", "111111");
         startFaceCheck("330106198811204514");
         app.exec("wait 500");
         app.exec("tap cytalin_close_image_button");
@@ -342,7 +304,7 @@ public class RealNameJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void contractFromTheSignListIsSignedAcrossItsWatermarkAndShown() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         app.exec("js LocalDevice invoke 002 sign_list x");
         pageSays("confirm", "sign_contract@files/contract-HT20261201001.png@C0001@HT20261201001");
         assertEquals(AgreementAty.class, app.current().getClass());
@@ -362,7 +324,7 @@ public class RealNameJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void presenterVersionSignsAndAContractIsSignedOnlyOnce() throws Exception {
-        login("13800138000", "123456");
+        enter("13800138000", "123456");
         String extras = " picPath=files/contract-HT20261201001.png contractNo=HT20261201001 customerNo=C0001";
         app.exec("open .models.agreement.AgreementActivity" + extras);
         until(() -> APLike.ePicData != null);

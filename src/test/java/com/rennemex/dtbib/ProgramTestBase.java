@@ -1,0 +1,55 @@
+package com.rennemex.dtbib;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.rennemex.dtbib.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+
+/** What the program's job tests share: the server stand-in, the app started past its intro to the login screen, and log in. */
+public abstract class ProgramTestBase {
+    protected StubServer server;
+    protected AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        app = new AppDriver(null, false);
+        app.launch();
+        app.exec("wait 2000");
+        app.exec("tap jumpBtn");
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    /** The login form filled in and sent; returns what the screen shows then. */
+    protected String login(String mobile, String password) throws Exception {
+        app.exec("type login_name " + mobile);
+        app.exec("type login_pw " + password);
+        return app.exec("tap login_bt");
+    }
+
+    /** Logs in and closes the pop-up notices that follow. */
+    protected void enter(String mobile, String password) throws Exception {
+        login(mobile, password);
+        for (int i = 0; i < 10 && app.find("pop_next") == null; i++) app.settle(300);
+        app.exec("tap pop_next");
+    }
+
+    protected JsonObject agent(String mobile) {
+        for (JsonElement e : server.data.getAsJsonArray("agents")) {
+            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    protected String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+}
