@@ -12,12 +12,21 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -27,6 +36,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,12 +67,15 @@ public class AppDriver {
     private final List<Intent> sentIntents = new ArrayList<>();
     /** Intents no declared activity answers (a camera, an album), as the app sent them; a test answers them. */
     public final List<Intent> unresolved = new ArrayList<>();
+    private final List<Activity> unresolvedSenders = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
     private final Map<Activity, Map<String, ActivityController<? extends Activity>>> tabs = new HashMap<>();
     private final Map<Activity, String> shownTab = new HashMap<>();
     private final File screens;
     private int shot, toastsSeen;
+    /** What happened to the page since the last screen (its confirm()/alert() answered). */
+    private final StringBuilder notes = new StringBuilder();
     private boolean printing;
 
     public AppDriver(File screens, boolean printing) {
@@ -107,6 +120,9 @@ public class AppDriver {
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(rest.trim()))); break;
             case "js": js(rest.trim().split("\\s+")); break;
             case "open": open(rest.trim().split("\\s+")); break;
+            case "confirm": case "alert": page(w[0], rest.trim()); break;
+            case "go": go(rest.trim()); break;
+            case "photo": photo(); break;
             case "": break;
             default: throw new IllegalArgumentException("unknown command " + w[0]);
         }
@@ -147,6 +163,7 @@ public class AppDriver {
                 if (ri == null || ri.activityInfo == null) {
                     print("[intent] " + next);
                     unresolved.add(next);
+                    unresolvedSenders.add(current());
                     continue;
                 }
                 // launch a copy: Robolectric keys the request code by the intent as the app sent it
@@ -357,6 +374,109 @@ public class AppDriver {
         throw new IllegalArgumentException("no method " + a[1] + " with " + n + " arguments on " + a[0]);
     }
 
+    /** The page calls confirm() or alert() with TEXT: the WebView hands it to the screen's WebChromeClient. */
+    private void page(String kind, String message) throws Exception {
+        WebView wv = webView(current().getWindow().getDecorView());
+        if (wv == null) throw new IllegalArgumentException("no WebView on this screen");
+        WebChromeClient client = shadowOf(wv).getWebChromeClient();
+        if (client == null) throw new IllegalArgumentException("the WebView has no WebChromeClient");
+        String url = shadowOf(wv).getLastLoadedUrl();
+        JsResult result = new JsResult(r -> notes.append("  [page] ").append(kind).append(" answered\n"));
+        boolean handled = kind.equals("confirm") ? client.onJsConfirm(wv, url, message, result) : client.onJsAlert(wv, url, message, result);
+        if (!handled) notes.append("  [page] ").append(kind).append(" not handled by the app: the WebView would show its own dialog\n");
+    }
+
+    /** The page navigates to URL: the WebViewClient may take it; else it loads, or its error callback hears why not. */
+    private void go(String url) throws Exception {
+        WebView wv = webView(current().getWindow().getDecorView());
+        if (wv == null) throw new IllegalArgumentException("no WebView on this screen");
+        WebViewClient client = shadowOf(wv).getWebViewClient();
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        if (client != null && client.shouldOverrideUrlLoading(wv, request)) return;
+        int error = 0;
+        String why = null;
+        if (!url.matches("(?i)(https?|file|about|data|javascript):.*")) {
+            error = WebViewClient.ERROR_UNSUPPORTED_SCHEME;
+            why = "net::ERR_UNKNOWN_URL_SCHEME";
+        } else if (url.matches("(?i)https?:.*")) {
+            try {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                c.setConnectTimeout(3000);
+                c.getResponseCode();
+                c.disconnect();
+            } catch (java.io.IOException e) {
+                error = WebViewClient.ERROR_CONNECT;
+                why = "net::ERR_CONNECTION_REFUSED";
+            }
+        }
+        if (client != null) client.onPageStarted(wv, url, null);
+        if (error == 0) {
+            wv.loadUrl(url);
+        } else if (client != null) {
+            int code = error;
+            String text = why;
+            client.onReceivedError(wv, request, new WebResourceError() {
+                public int getErrorCode() { return code; }
+                public CharSequence getDescription() { return text; }
+            });
+        }
+        if (client != null) client.onPageFinished(wv, url);
+    }
+
+    /**
+     * The camera or album answers the newest capture or pick intent the app sent: a plain picture is written where
+     * the app asked (a capture's EXTRA_OUTPUT), or handed back as a file (a pick), with RESULT_OK.
+     */
+    private void photo() throws Exception {
+        for (int i = unresolved.size() - 1; i >= 0; i--) {
+            Intent sent = unresolved.get(i);
+            Intent capture = null, pick = null;
+            List<Intent> asked = new ArrayList<>();
+            asked.add(sent);
+            if (Intent.ACTION_CHOOSER.equals(sent.getAction())) {
+                if (sent.getParcelableExtra(Intent.EXTRA_INTENT) != null) asked.add(sent.getParcelableExtra(Intent.EXTRA_INTENT));
+                android.os.Parcelable[] more = sent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+                if (more != null) for (android.os.Parcelable p : more) asked.add((Intent) p);
+            }
+            for (Intent a : asked) {
+                if (MediaStore.ACTION_IMAGE_CAPTURE.equals(a.getAction())) capture = a;
+                else if (Intent.ACTION_PICK.equals(a.getAction()) || Intent.ACTION_GET_CONTENT.equals(a.getAction())) pick = a;
+            }
+            if (capture == null && pick == null) continue;
+            Activity sender = unresolvedSenders.get(i);
+            unresolved.remove(i);
+            unresolvedSenders.remove(i);
+            Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.rgb(70, 110, 160));
+            Intent answer = null;
+            Uri out = capture == null ? null : capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (capture != null && out != null) {
+                try (OutputStream f = sender.getContentResolver().openOutputStream(out)) {
+                    picture.compress(Bitmap.CompressFormat.JPEG, 90, f);
+                }
+            } else if (capture != null) {
+                answer = new Intent().putExtra("data", picture);
+            } else {
+                File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "photo_" + System.currentTimeMillis() + ".jpg");
+                f.getParentFile().mkdirs();
+                try (OutputStream o = new FileOutputStream(f)) {
+                    picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
+                }
+                answer = new Intent().setData(Uri.fromFile(f));
+            }
+            shadowOf(sender).receiveResult(sent, Activity.RESULT_OK, answer);
+            return;
+        }
+        throw new IllegalArgumentException("the app has asked for no photo");
+    }
+
     static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {
@@ -399,6 +519,8 @@ public class AppDriver {
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             sb.append("  [toast] ").append(textOf(toasts.get(toastsSeen))).append('\n');
         }
+        sb.append(notes);
+        notes.setLength(0);
         if (a != null && screens != null) sb.append("  [png] ").append(png(a, d)).append('\n');
         print(sb.toString().trim());
         return sb.toString();

@@ -61,12 +61,12 @@ public class HomeJobsTest extends ProgramTestBase {
         app.exec("tap main_open");
         assertFalse(app.exec("").contains("PopListDialog"));
 
-        app.exec("js LocalDevice invoke 002 add_customer x");
+        bridge("add_customer");
         assertEquals(AddCommercialActivity.class, app.current().getClass());
         WebView page = AppDriver.webView(app.current().getWindow().getDecorView());
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("newMerchant.html"));
         app.exec("back");
-        app.exec("js LocalDevice invoke 002 find_customer x");
+        bridge("find_customer");
         page = AppDriver.webView(app.current().getWindow().getDecorView());
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("merchantQuery.html"));
     }
@@ -75,7 +75,7 @@ public class HomeJobsTest extends ProgramTestBase {
     public void agentWithoutRealNameGetsTheRealNameDialog() throws Exception {
         login("13900139000", "654321");
         app.exec("tap pop_next");
-        app.exec("js LocalDevice invoke 002 add_customer x");
+        bridge("add_customer");
         assertEquals(UINavi.class, app.current().getClass());
         assertTrue(ShadowDialog.getLatestDialog() instanceof RealNameDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

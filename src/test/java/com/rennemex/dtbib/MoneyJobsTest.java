@@ -178,7 +178,7 @@ public class MoneyJobsTest extends ProgramTestBase {
     @Test
     public void tradeLimitRaiseListsAuthenticatesCardWithSmsAndShowsRaisedLimits() throws Exception {
         enter("13800138000", "123456");
-        app.exec("js LocalDevice invoke 002 creditTrade x");
+        bridge("creditTrade");
         assertEquals(TransBringUpActivity.class, app.current().getClass());
         assertEquals(10, rows("swipe_target"));
 
@@ -206,7 +206,7 @@ public class MoneyJobsTest extends ProgramTestBase {
     @Test
     public void merchantListPagesFiltersAndSearches() throws Exception {
         enter("13800138000", "123456");
-        app.exec("js LocalDevice invoke 002 creditTrade x");
+        bridge("creditTrade");
         ((SwipeToLoadLayout) app.find("swipeToLoadLayout")).setLoadingMore(true);
         app.exec("wait 300");
         assertEquals(12, rows("swipe_target"));
@@ -236,7 +236,7 @@ public class MoneyJobsTest extends ProgramTestBase {
     @Test
     public void cardAuthRefusesAWrongCodeAndDebitBelowLevelOne() throws Exception {
         enter("13800138000", "123456");
-        app.exec("js LocalDevice invoke 002 creditTrade x");
+        bridge("creditTrade");
         tapRow("老街面馆");
         assertNull(app.find("trans_rz_cxk"));
         app.exec("type trans_rz_sjh 13812345678");

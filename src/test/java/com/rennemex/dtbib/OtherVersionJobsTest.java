@@ -484,18 +484,7 @@ public class OtherVersionJobsTest {
         assertTrue(act("tap ok_btn").contains("[toast] 请上传照片"));
         act("tap id_hold_iv");
         act("tap 拍照");
-        // the camera keeps its picture where the app asked and answers OK
-        Intent camera = app.unresolved.get(app.unresolved.size() - 1);
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        // (the FileProvider's "external" root is the external storage directory)
-        File kept = new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", ""));
-        try (OutputStream f = new FileOutputStream(kept)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, f);
-        }
-        shadowOf(app.current()).receiveResult(camera, Activity.RESULT_OK, null);
-        act("");
+        act("photo");
         act("tap ok_btn");
         assertEquals(RealNameAuditResultActivity.class, app.current().getClass());
         assertEquals("审核中", text("audit_status_tv"));

@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rennemex.dtbib.stub.StubServer;
 
+import java.net.URLEncoder;
+
 import org.junit.After;
 import org.junit.Before;
 
@@ -40,6 +42,11 @@ public abstract class ProgramTestBase {
         login(mobile, password);
         for (int i = 0; i < 10 && app.find("pop_next") == null; i++) app.settle(300);
         app.exec("tap pop_next");
+    }
+
+    /** The home page's bridge: the page navigates to LocalDevice.invoke({type 002, func}), a URL the WebView can't load. */
+    protected String bridge(String func) throws Exception {
+        return app.exec("go LocalDevice.invoke(" + URLEncoder.encode("{\"type\":\"002\",\"func\":\"" + func + "\"}", "UTF-8") + ")");
     }
 
     protected JsonObject agent(String mobile) {

@@ -58,21 +58,15 @@ public class RealNameJobsTest extends ProgramTestBase {
         row(city);
     }
 
-    /** The camera app: writes a photo where TakePhoto asked for it and returns RESULT_OK. */
+    /** The camera answers the capture that the ID-card photo frame asks for. */
     private void takePhoto() throws Exception {
-        Activity a = app.current();
         app.exec("tap frontIdCardLLyt");
-        Bundle state = new Bundle();
-        ((TakePhotoActivity) a).getTakePhoto().onSaveInstanceState(state);
-        Uri out = state.getParcelable("takephoto_output_uri");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
-        shadowOf(a).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
-        app.exec("");
+        app.exec("photo");
     }
 
     private void openRealNameFromHome(String mobile, String password) throws Exception {
         enter(mobile, password);
-        app.exec("js LocalDevice invoke 002 add_customer x");
+        bridge("add_customer");
         app.exec("tap dialog_btn");
     }
 
@@ -147,25 +141,6 @@ public class RealNameJobsTest extends ProgramTestBase {
         assertTrue(app.exec("").contains("[toast] 该身份证号已被其他推荐人认证"));
     }
 
-    /** What the page's confirm()/alert() hands to the WebView's chrome client; returns whether the page was answered. */
-    private boolean[] pageSays(String kind, String message) throws Exception {
-        android.webkit.WebView wv = AppDriver.webView(app.current().getWindow().getDecorView());
-        boolean[] answered = new boolean[1];
-        Class<?> rr = Class.forName("android.webkit.JsResult$ResultReceiver");
-        Object receiver = java.lang.reflect.Proxy.newProxyInstance(rr.getClassLoader(), new Class<?>[] {rr}, (o, m, a) -> {
-            if (m.getName().equals("onJsResultComplete")) answered[0] = true;
-            return null;
-        });
-        java.lang.reflect.Constructor<android.webkit.JsResult> c = android.webkit.JsResult.class.getDeclaredConstructor(rr);
-        c.setAccessible(true);
-        android.webkit.WebChromeClient client = shadowOf(wv).getWebChromeClient();
-        String url = shadowOf(wv).getLastLoadedUrl();
-        if (kind.equals("confirm")) client.onJsConfirm(wv, url, message, c.newInstance(receiver));
-        else client.onJsAlert(wv, url, message, c.newInstance(receiver));
-        app.exec("");
-        return answered;
-    }
-
     private String loadedUrl() {
         return shadowOf(AppDriver.webView(app.current().getWindow().getDecorView())).getLastLoadedUrl();
     }
@@ -173,19 +148,17 @@ public class RealNameJobsTest extends ProgramTestBase {
     @Test
     public void signListOpensTheServerPageWhoseConfirmsOpenFurtherPages() throws Exception {
         enter("13800138000", "123456");
-        app.exec("js LocalDevice invoke 002 sign_list x");
+        bridge("sign_list");
         assertEquals(WVA.class, app.current().getClass());
         assertEquals(StubServer.ROOT + "sign/toSignCustomerList", loadedUrl());
         assertEquals("协议签订", text("h_header_title"));
         Activity list = app.current();
-        assertTrue(pageSays("confirm", "open_page@income/customerList")[0]);
+        assertTrue(app.exec("confirm open_page@income/customerList").contains("[page] confirm answered"));
         assertEquals(StubServer.ROOT + "income/customerList", loadedUrl());
         app.exec("back");
         assertEquals(list, app.current());
-        boolean[] alerted = pageSays("alert", "请先完善商户资料");
-        assertTrue(app.exec("").contains("请先完善商户资料"));
-        app.exec("tap 确定");
-        assertTrue(alerted[0]);
+        assertTrue(app.exec("alert 请先完善商户资料").contains("请先完善商户资料"));
+        assertTrue(app.exec("tap 确定").contains("[page] alert answered"));
         app.exec("back");
         assertEquals(com.rennemex.dtbib.models.main.ui.activity.UINavi.class, app.current().getClass());
     }
@@ -193,11 +166,9 @@ public class RealNameJobsTest extends ProgramTestBase {
     @Test
     public void logoutConfirmedOnAServerPageLogsOutOnLeavingIt() throws Exception {
         enter("13800138000", "123456");
-        app.exec("js LocalDevice invoke 002 sign_list x");
-        boolean[] answered = pageSays("confirm", "logout");
-        assertTrue(app.exec("").contains("确定要退出登录吗？"));
-        app.exec("tap 确定");
-        assertTrue(answered[0]);
+        bridge("sign_list");
+        assertTrue(app.exec("confirm logout").contains("确定要退出登录吗？"));
+        assertTrue(app.exec("tap 确定").contains("[page] confirm answered"));
         app.exec("tap h_left_tv");
         assertEquals(com.rennemex.dtbib.models.personalcenter.login.LoginActivity.class, app.current().getClass());
     }
@@ -214,16 +185,15 @@ public class RealNameJobsTest extends ProgramTestBase {
         assertEquals(StubServer.ROOT + "income/productList", loadedUrl());
         app.exec("open .models.onlineservice.UIWVAProtocol title=用户协议 url=" + StubServer.ROOT + "html/agreement.html");
         assertEquals(StubServer.ROOT + "html/agreement.html", loadedUrl());
-        boolean[] answered = pageSays("confirm", "是否关闭窗口?");
-        app.exec("tap 确定");
-        assertTrue(answered[0]);
+        app.exec("confirm 是否关闭窗口?");
+        assertTrue(app.exec("tap 确定").contains("[page] confirm answered"));
         assertEquals(com.rennemex.dtbib.models.discard.HA.class, app.current().getClass());
     }
 
     @Test
     public void merchantPageBridgeClosesThePageBackToHome() throws Exception {
         enter("13800138000", "123456");
-        app.exec("js LocalDevice invoke 002 add_customer x");
+        bridge("add_customer");
         app.exec("js upChat callTelByUpChat 4008123456");
         assertEquals(com.rennemex.dtbib.models.addcommercial.AddCommercialActivity.class, app.current().getClass());
         app.exec("js upChat closeCommercialFinish");
@@ -305,8 +275,8 @@ public class RealNameJobsTest extends ProgramTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void contractFromTheSignListIsSignedAcrossItsWatermarkAndShown() throws Exception {
         enter("13800138000", "123456");
-        app.exec("js LocalDevice invoke 002 sign_list x");
-        pageSays("confirm", "sign_contract@files/contract-HT20261201001.png@C0001@HT20261201001");
+        bridge("sign_list");
+        app.exec("confirm sign_contract@files/contract-HT20261201001.png@C0001@HT20261201001");
         assertEquals(AgreementAty.class, app.current().getClass());
         until(() -> APLike.ePicData != null);
         assertTrue(app.exec("tap es_to_full_screen").contains("[toast] 请先签名"));

@@ -16,7 +16,6 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.HttpAuthHandler;
 import android.webkit.JsPromptResult;
-import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
@@ -129,13 +128,11 @@ public class WebJSInterface {
 
         webView.setWebViewClient(new WViewClnt());
         webView.setWebChromeClient(new WChromeClnt());
-        webView.addJavascriptInterface(this, "LocalDevice");
 
         return webView;
 
     }
 
-    @JavascriptInterface
     public void invoke(String type, String title, String url) {
         Log.d("DTB", "call invoke :" + type + "," + title + "," + url);
         if (doBusiness != null) {
