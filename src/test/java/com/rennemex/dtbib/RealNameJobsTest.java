@@ -23,6 +23,7 @@ import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.models.WVA;
 import com.rennemex.dtbib.models.agreement.ui.activity.AgreementAty;
 import com.rennemex.dtbib.models.agreement.ui.activity.EPP;
+import com.rennemex.dtbib.models.agreement.ui.view.ZoomableImageView;
 import com.rennemex.dtbib.models.main.ui.activity.UINavi;
 import com.rennemex.dtbib.models.newrealname.FaceRecognitionAty;
 import com.rennemex.dtbib.models.newrealname.ui.activity.RealNameAty;
@@ -30,11 +31,14 @@ import com.rennemex.dtbib.stub.StubServer;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** P15, P16, P23–P25: real name, liveness, H5 business pages, server pages, agreement signing, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +175,53 @@ public class RealNameJobsTest extends ProgramTestBase {
         assertTrue(app.exec("tap 确定").contains("[page] confirm answered"));
         app.exec("tap h_left_tv");
         assertEquals(com.rennemex.dtbib.models.personalcenter.login.LoginActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void photoTakenForAServerPageIsUploadedAndTheAnswerHandedToThePage() throws Exception {
+        enter("13800138000", "123456");
+        bridge("sign_list");
+        app.exec("confirm open_camera@sign/uploadPhoto@storePhoto");
+        app.exec("photo");
+        until(() -> loadedUrl().startsWith("javascript:"));
+        Matcher answer = Pattern.compile("^javascript:storePhoto\\('\\{\"returnCode\":\"SUCCESS\",.*\"path\":\"([^\"]+)\"").matcher(loadedUrl());
+        assertTrue(loadedUrl(), answer.find());
+        assertTrue(server.data.getAsJsonObject("files").has(answer.group(1)));
+    }
+
+    @Test
+    public void idCardRecognisedFromAPhotoGoesToThePageAndAMalformedNumberIsShown() throws Exception {
+        enter("13800138000", "123456");
+        bridge("sign_list");
+        app.exec("confirm identifyImg@1@ocr/recognize@idCardNo");
+        app.exec("photo");
+        until(() -> loadedUrl().startsWith("javascript:"));
+        assertEquals("javascript:idCardNo('440304198505126216')", loadedUrl());
+        app.exec("confirm identifyImg@1@ocr/recognize@legalIdCardNo");
+        String shown = app.exec("photo") + until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("440304198505126218"));
+        assertTrue(shown.contains("[toast]") && shown.contains("440304198505126218"));
+        assertEquals("javascript:idCardNo('440304198505126216')", loadedUrl());
+    }
+
+    @Test
+    public void signedContractPictureIsShown() throws Exception {
+        enter("13800138000", "123456");
+        bridge("sign_list");
+        app.exec("confirm show_sign_pic@files/sign-HT20261101002.png");
+        assertEquals(EPP.class, app.current().getClass());
+        ZoomableImageView picture = (ZoomableImageView) app.find("epp_img");
+        until(() -> picture.getScale() > 1);
+        assertTrue(picture.getScale() > 1);
+    }
+
+    @Test
+    public void uChatRequestFromAServerPageOpensUChat() throws Exception {
+        enter("13800138000", "123456");
+        bridge("sign_list");
+        app.exec("confirm java|app|uchat|uchat://open?from=dtbib|https://uchat.example/download");
+        Intent sent = app.unresolved.get(app.unresolved.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        assertEquals("uchat://open?from=dtbib", sent.getDataString());
     }
 
     @Test

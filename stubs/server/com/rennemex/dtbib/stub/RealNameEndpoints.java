@@ -15,7 +15,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The stand-in's real-name, bank, region, branch, liveness, agreement and H5 page endpoints (jobs P15, P16, P23–P25). */
+/**
+ * The stand-in's real-name, bank, region, branch, liveness, agreement and H5 page endpoints (jobs P15, P16, P23–P25),
+ * with a plain stand-in for the outside OCR service the server pages name (ocr/recognize).
+ */
 class RealNameEndpoints {
     private final StubServer s;
 
@@ -35,6 +38,9 @@ class RealNameEndpoints {
         s.route("uploadcontractimg", this::uploadContractImg);
         s.route("customer/saveUChatCustomer", this::saveUChatCustomer);
         s.route("sign/toSignCustomerList", this::signList);
+        s.route("sign/uploadPhoto", this::uploadPhoto);
+        // stand-in for an outside OCR service
+        s.route("ocr/recognize", this::recognize);
         for (String page : new String[] {"income/customerList", "income/expandList", "income/productList", "html/agreement.html",
                 "newMerchant.html", "merchantQuery.html"}) {
             s.route(page, r -> page(r, page));
@@ -302,18 +308,66 @@ class RealNameEndpoints {
         return m;
     }
 
-    /** The agent's contracts still to sign; each row hands "sign_contract@pic@customer@contract" to the app by confirm(). */
+    /**
+     * The agent's contracts: a row still to sign hands "sign_contract@pic@customer@contract" to the app by confirm(), a
+     * signed one "show_sign_pic@signed picture". Below them the merchant's photo and ID card: the app takes the photo,
+     * uploads it under the field named last, and hands the answer to the page's function of that name.
+     */
     private Object signList(StubServer.Req r) {
         if (r.agent == null) return "<html><body><p>登录已失效，请重新登录</p></body></html>";
         StringBuilder sb = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>协议签订</title></head><body><ul>");
         for (JsonElement e : s.list("contracts")) {
             JsonObject c = e.getAsJsonObject();
-            if (!str(c, "mobile").equals(str(r.agent, "mobile")) || c.has("signImage")) continue;
-            String msg = "sign_contract@" + str(c, "picPath") + "@" + str(c, "customerNo") + "@" + str(c, "contractNo");
+            if (!str(c, "mobile").equals(str(r.agent, "mobile"))) continue;
+            String msg = c.has("signImage") ? "show_sign_pic@" + str(c, "signImage")
+                    : "sign_contract@" + str(c, "picPath") + "@" + str(c, "customerNo") + "@" + str(c, "contractNo");
             sb.append("<li onclick=\"confirm('").append(msg).append("')\">").append(str(c, "customerName")).append(" ")
                     .append(str(c, "contractNo")).append("</li>");
         }
-        return sb.append("</ul></body></html>").toString();
+        return sb.append("</ul><p onclick=\"confirm('open_camera@sign/uploadPhoto@storePhoto')\">门店照片 <span id=\"storePhoto\"></span></p>")
+                .append("<p onclick=\"confirm('identifyImg@1@ocr/recognize@idCardNo')\">法人身份证 <span id=\"idCardNo\"></span></p>")
+                .append("<script>function storePhoto(r){document.getElementById('storePhoto').textContent=JSON.parse(r).showMsg}")
+                .append("function idCardNo(n){document.getElementById('idCardNo').textContent=n}</script></body></html>").toString();
+    }
+
+    /**
+     * A photo a server page had the app take (multipart, the agent's Cookie LOGINKEY), kept under the field it came in;
+     * answers {returnCode, showMsg, path}.
+     */
+    private Object uploadPhoto(StubServer.Req r) {
+        Map<String, byte[]> files = multipart(r);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("returnCode", "FAIL");
+        if (r.agent == null) {
+            m.put("showMsg", "登录已失效，请重新登录");
+        } else if (files.isEmpty() || !isImage(files.values().iterator().next())) {
+            m.put("showMsg", "请上传照片");
+        } else {
+            String field = files.keySet().iterator().next();
+            String path = "files/photo-" + str(r.agent, "mobile") + "-" + field + "-" + System.currentTimeMillis() + ".jpg";
+            s.data.getAsJsonObject("files").addProperty(path, Base64.getEncoder().encodeToString(files.get(field)));
+            m.put("returnCode", "SUCCESS");
+            m.put("showMsg", "上传成功");
+            m.put("path", path);
+        }
+        return m;
+    }
+
+    /**
+     * Stand-in for the outside OCR service the pages name (licence and ID-card numbers): it recognises nothing; given an
+     * image under a field, it answers the number seeded for that field ("ocr" in data-realname.json), as plain text.
+     */
+    private Object recognize(StubServer.Req r) {
+        Map<String, byte[]> files = multipart(r);
+        if (files.isEmpty() || !isImage(files.values().iterator().next())) return "未收到图片";
+        JsonObject seeded = s.data.getAsJsonObject("ocr");
+        String field = files.keySet().iterator().next();
+        return seeded.has(field) ? seeded.get(field).getAsString() : "未能识别";
+    }
+
+    /** A JPEG or PNG, by its first bytes. */
+    private static boolean isImage(byte[] b) {
+        return b.length > 3 && (b[0] == (byte) 0xFF && b[1] == (byte) 0xD8 || b[0] == (byte) 0x89 && b[1] == 'P' && b[2] == 'N');
     }
 
     /** A small page for the screens that only show server content. */

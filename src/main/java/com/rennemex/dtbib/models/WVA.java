@@ -25,10 +25,17 @@ import com.rennemex.dtbib.bases.utils.RequestHooker;
 import com.rennemex.dtbib.bases.utils.U;
 import com.rennemex.dtbib.bases.utils.webUtils.MyWebChromeClient;
 import com.rennemex.dtbib.bases.utils.webUtils.MyWebViewClient;
+import com.rennemex.dtbib.bases.utils.webUtils.UploadRecognizePicThread;
+import com.rennemex.dtbib.bases.utils.webUtils.UploadThread;
+import com.rennemex.dtbib.models.addcommercial.utils.UpChat;
 import com.rennemex.dtbib.models.agreement.ui.activity.AgreementAty;
+import com.rennemex.dtbib.models.agreement.ui.activity.EPP;
 import com.rennemex.dtbib.models.personalcenter.login.LoginActivity;
+import com.rennemex.dtbib.utils.TakePictureManager;
 
+import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -51,6 +58,12 @@ public class WVA extends Activity implements View.OnClickListener {
     public static String recognizeType;
 
     private WebView webView;
+    private TakePictureManager takePictureManager;
+    /**
+     * 待拍照片的上传地址后缀与字段名（页面以同名函数接收结果），是否交给识别
+     */
+    private String uploadSuffix, uploadField;
+    private boolean recognize;
 
     private final Handler handler = new Handler() {
         @Override
@@ -68,6 +81,33 @@ public class WVA extends Activity implements View.OnClickListener {
                     page.putExtra("title", getIntent().getStringExtra("title"));
                     page.putExtra("url", data.getString("dataFromPage"));
                     startActivity(page);
+                    break;
+                case 772://open_camera@地址后缀@字段名
+                    String[] camera = data.getString("dataFromPage", "").split("@");
+                    takePhoto(camera[0], camera[camera.length - 1], false);
+                    break;
+                case 773://identifyImg@类型@地址后缀@字段名
+                    recognizeType = data.getString("dataFromPage");
+                    takePhoto(data.getString("recognizeUrlSuffex"), data.getString("uploadFileName"), true);
+                    break;
+                case 790:
+                    callPage(data.getString("resData"));
+                    break;
+                case 787:
+                    callPage(data.getString("recognizeData"));
+                    break;
+                case 777://show_img@图片路径
+                    startActivity(new Intent(WVA.this, EPP.class).putExtra("url", data.getString("dataFromPage")));
+                    break;
+                case 808://alert 中的 qrcode 扫码图片
+                    startActivity(new Intent(WVA.this, EPP.class).putExtra("url", data.getString("image_url")));
+                    break;
+                case 12401://show_sign_pic@已签协议图片路径
+                    startActivity(new Intent(WVA.this, EPP.class).putExtra("url", data.getString("picPath")));
+                    break;
+                case 809://java|app|uchat|U聊协议地址|U聊下载地址
+                    UpChat.newInstance().init(WVA.this);
+                    UpChat.newInstance().getJumpUpChatUrl(data.getString("dataFromPage"));
                     break;
                 case 816://java|call|号码
                     String[] call = data.getString("dataFromPage", "").split("\\|");
@@ -121,6 +161,48 @@ public class WVA extends Activity implements View.OnClickListener {
         headers.put("LOGINKEY", APLike.getLoginKey());
         RequestHooker.requestHook(RequestHooker.RequestType.HTML, url, headers);
         webView.loadUrl(url, headers);
+
+        takePictureManager = new TakePictureManager(this);
+        takePictureManager.setTakePictureCallBackListener(new TakePictureManager.takePictureCallBackListener() {
+            @Override
+            public void successful(boolean isTailor, boolean isCrop, File outFile, Uri filePath) {
+                Map<String, String> files = new HashMap<>();
+                files.put(uploadField, outFile.getPath());
+                String ua = webView.getSettings().getUserAgentString();
+                if (recognize) {
+                    new UploadRecognizePicThread(handler, WVA.this, uploadSuffix, ua, APLike.getLoginKey(), files).start();
+                } else {
+                    new UploadThread(handler, WVA.this, uploadSuffix, ua, APLike.getLoginKey(), files, null).start();
+                }
+            }
+
+            @Override
+            public void failed(int errorCode, List<String> deniedPermissions) {
+            }
+        });
+    }
+
+    /**
+     * 拍照，照片以字段 field 上传到 AppConfig.baseUrl + suffix；recognize 时上传后校验识别结果
+     */
+    private void takePhoto(String suffix, String field, boolean recognize) {
+        uploadSuffix = suffix;
+        uploadField = field;
+        this.recognize = recognize;
+        takePictureManager.startTakeWayByCarema(false);
+    }
+
+    /**
+     * 把上传结果交给页面中与上传字段同名的函数
+     */
+    private void callPage(String value) {
+        webView.loadUrl("javascript:" + uploadField + "('" + value.replace("\\", "\\\\").replace("'", "\\'") + "')");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
     }
 
     /**
