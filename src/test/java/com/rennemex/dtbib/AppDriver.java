@@ -490,13 +490,38 @@ public class AppDriver {
     }
 
     private void open(String[] a) {
-        String cls = a[0].startsWith(".") ? PKG + a[0] : a[0].contains(".") ? a[0] : PKG + "." + a[0];
-        Intent i = new Intent().setClassName(PKG, cls);
+        Intent i;
+        ActivityController<? extends Activity> running = null;
+        if (a[0].contains(":")) {
+            // a URI: a VIEW intent, as another app sends it, to the activity whose intent filter takes it
+            i = new Intent(Intent.ACTION_VIEW, Uri.parse(a[0]));
+            ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0);
+            if (ri == null) throw new IllegalArgumentException("no activity takes " + a[0]);
+            android.content.pm.ActivityInfo ai = ri.activityInfo;
+            i.setClassName(ai.packageName, ai.name);
+            // singleTop: the one on top hears it; singleTask/singleInstance: the running one, once those above it are closed
+            for (int k = stack.size() - 1; k >= 0 && ai.launchMode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE; k--) {
+                if (stack.get(k).get().getClass().getName().equals(ai.name)) {
+                    running = stack.get(k);
+                    for (int j = stack.size() - 1; j > k; j--) stack.get(j).get().finish();
+                    break;
+                }
+                if (ai.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP) break;
+            }
+        } else {
+            String cls = a[0].startsWith(".") ? PKG + a[0] : a[0].contains(".") ? a[0] : PKG + "." + a[0];
+            i = new Intent().setClassName(PKG, cls);
+        }
         for (int k = 1; k < a.length; k++) {
             int eq = a[k].indexOf('=');
             i.putExtra(a[k].substring(0, eq), a[k].substring(eq + 1));
         }
-        push(i, -1, i);
+        if (running == null) {
+            push(i, -1, i);
+        } else {
+            follow();
+            running.pause().newIntent(i).resume();
+        }
     }
 
     /** What the screen shows: activity, texts, dialog, new toasts; writes a PNG. */

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.upgrade.ui.activity.NewUIAppUpdate;
-import com.rennemex.dtbib.models.addcommercial.AddCommercialActivity;
+import com.rennemex.dtbib.models.addcommercial.ui.activity.AddCommercialAty;
 import com.rennemex.dtbib.models.home.ui.dialog.RealNameDialog;
 import com.rennemex.dtbib.models.main.ui.activity.UINavi;
 import com.rennemex.dtbib.models.message.ui.dialog.PopListDialog;
@@ -62,7 +62,7 @@ public class HomeJobsTest extends ProgramTestBase {
         assertFalse(app.exec("").contains("PopListDialog"));
 
         bridge("add_customer");
-        assertEquals(AddCommercialActivity.class, app.current().getClass());
+        assertEquals(AddCommercialAty.class, app.current().getClass());
         WebView page = AppDriver.webView(app.current().getWindow().getDecorView());
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("newMerchant.html"));
         app.exec("back");

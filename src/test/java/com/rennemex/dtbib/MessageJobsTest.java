@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.utils.network.ModelParser;
 import com.rennemex.dtbib.models.WVA;
-import com.rennemex.dtbib.models.addcommercial.AddCommercialActivity;
+import com.rennemex.dtbib.models.addcommercial.ui.activity.AddCommercialAty;
 import com.rennemex.dtbib.models.home.network.respmodel.RespNoticeModel;
 import com.rennemex.dtbib.models.home.ui.activity.AnnouncementAty;
 import com.rennemex.dtbib.models.home.utils.AnnouncementUtil;
@@ -158,7 +158,7 @@ public class MessageJobsTest extends ProgramTestBase {
 
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA,
                 "{\"redirectParams\":\"{\\\"type\\\":\\\"h5\\\",\\\"redirect\\\":\\\"http://127.0.0.1/h5/act.html\\\",\\\"title\\\":\\\"活动\\\"}\"}");
-        assertEquals(AddCommercialActivity.class, app.current().getClass());
+        assertEquals(AddCommercialAty.class, app.current().getClass());
         assertEquals("http://127.0.0.1/h5/act.html", app.current().getIntent().getStringExtra("url"));
     }
 
@@ -192,7 +192,7 @@ public class MessageJobsTest extends ProgramTestBase {
         assertEquals(2, ((ListView) app.find("sub_main_listview")).getCount());
         assertTrue(app.exec("tap 待激活机具").contains("[toast] 暂无待办事项"));
         app.exec("tap 待补充资质商户");
-        assertEquals(AddCommercialActivity.class, app.current().getClass());
+        assertEquals(AddCommercialAty.class, app.current().getClass());
         assertTrue(app.current().getIntent().getStringExtra("url").endsWith("todoList.html?item=0&loginKey=" + APLike.getLoginKey()));
     }
 

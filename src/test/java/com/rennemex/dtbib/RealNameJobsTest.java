@@ -2,6 +2,7 @@ package com.rennemex.dtbib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,9 +247,46 @@ public class RealNameJobsTest extends ProgramTestBase {
         enter("13800138000", "123456");
         bridge("add_customer");
         app.exec("js upChat callTelByUpChat 4008123456");
-        assertEquals(com.rennemex.dtbib.models.addcommercial.AddCommercialActivity.class, app.current().getClass());
+        assertEquals(com.rennemex.dtbib.models.addcommercial.ui.activity.AddCommercialAty.class, app.current().getClass());
         app.exec("js upChat closeCommercialFinish");
         assertEquals(com.rennemex.dtbib.models.main.ui.activity.UINavi.class, app.current().getClass());
+    }
+
+    /** The page asks the app to save the merchant registration form's image; returns the toast that ends the download. */
+    private String saveAgreement(String url) throws Exception {
+        int shown = ShadowToast.shownToastCount();
+        app.exec("js upChat saveAgreement " + url);
+        until(() -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void merchantPageSavesTheAgreementImageAsPng() throws Exception {
+        enter("13800138000", "123456");
+        bridge("add_customer");
+        String toast = saveAgreement(StubServer.ROOT + "getImg?url=files/contract-HT20261201001.png");
+        assertTrue(toast, toast.startsWith("图片已经保存到"));
+        byte[] png = java.nio.file.Files.readAllBytes(new File(toast.substring("图片已经保存到".length())).toPath());
+        assertEquals("PNG", new String(png, 1, 3, "ISO-8859-1"));
+        assertEquals("图片保存失败", saveAgreement(StubServer.ROOT + "getImg?url=files/none.png"));
+    }
+
+    @Test
+    public void upChatReturnLinkLetsTheMerchantPageSaveTheUChatCustomer() throws Exception {
+        enter("13800138000", "123456");
+        bridge("add_customer");
+        Activity page = app.current();
+        app.exec("js upChat clearUpChatReturnUrl");
+        app.exec("js upChat getUpChatCode C0001 LIC9001");
+        assertNull(server.data.get("uChatCustomers"));
+        app.exec("open lefubao://uchat?customer=U1001");
+        assertSame(page, app.current());
+        app.exec("js upChat getUpChatCode C0001 LIC9001");
+        JsonObject saved = server.data.getAsJsonArray("uChatCustomers").get(0).getAsJsonObject();
+        assertEquals("{\"mobile\":\"13800138000\",\"customerNo\":\"C0001\",\"licenseNo\":\"LIC9001\",\"uChatCustomerStr\":\"lefubao://uchat?customer=U1001\"}", saved.toString());
+        assertTrue(app.exec("js upChat getUpChatCode M20000001 LIC9002").contains("[toast] 该商户不是您的商户"));
+        assertEquals(1, server.data.getAsJsonArray("uChatCustomers").size());
     }
 
     /** Runs the app (its requests answer on real threads) until cond holds, about twelve seconds at most; returns what was shown. */

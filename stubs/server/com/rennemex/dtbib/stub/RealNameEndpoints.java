@@ -296,6 +296,11 @@ class RealNameEndpoints {
             m.put("msg", "商户信息不完整");
             return m;
         }
+        if (!owns(r.agent, r.get("customerNo"))) {
+            m.put("code", "0002");
+            m.put("msg", "该商户不是您的商户");
+            return m;
+        }
         JsonObject c = new JsonObject();
         c.addProperty("mobile", str(r.agent, "mobile"));
         c.addProperty("customerNo", r.get("customerNo"));
@@ -377,6 +382,17 @@ class RealNameEndpoints {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Whether the merchant is the agent's: in the merchant list, or one of its contracts. */
+    private boolean owns(JsonObject agent, String customerNo) {
+        for (JsonElement e : s.list("merchants")) {
+            if (str(e.getAsJsonObject(), "customerNo").equals(customerNo) && str(e.getAsJsonObject(), "agent").equals(str(agent, "mobile"))) return true;
+        }
+        for (JsonElement e : s.list("contracts")) {
+            if (str(e.getAsJsonObject(), "customerNo").equals(customerNo) && str(e.getAsJsonObject(), "mobile").equals(str(agent, "mobile"))) return true;
+        }
+        return false;
+    }
 
     JsonObject realName(String mobile) {
         for (JsonElement e : s.list("realNames")) {

@@ -39,7 +39,7 @@ import com.rennemex.dtbib.bases.utils.DataCleanManager;
 import com.rennemex.dtbib.bases.utils.TakePhotoUtils;
 import com.rennemex.dtbib.bases.utils.VerifyIdCard;
 import com.rennemex.dtbib.bases.utils.log.PromptUtil;
-import com.rennemex.dtbib.models.addcommercial.AddCommercialActivity;
+import com.rennemex.dtbib.models.addcommercial.ui.activity.AddCommercialAty;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.model.TResult;
 
@@ -263,7 +263,7 @@ public class RealNameActivity extends TakePhotoActivity implements View.OnClickL
                 TakePhotoUtils.getInstance().onPickFromCaptureOrGallery(getTakePhoto(), TakePhotoUtils.TYPE_CAPTURE);
                 break;
             case R.id.agreement_ly:
-                Intent intent = new Intent(this, AddCommercialActivity.class);
+                Intent intent = new Intent(this, AddCommercialAty.class);
                 intent.putExtra("title", "用户协议");
                 intent.putExtra("url", AppConfig.WEB_BASE_URL + "html/agreement.html");
                 startActivity(intent);

@@ -17,7 +17,7 @@ import com.rennemex.dtbib.R;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.models.ResponseModel;
 import com.rennemex.dtbib.bases.ui.BaseActivity;
-import com.rennemex.dtbib.models.addcommercial.AddCommercialActivity;
+import com.rennemex.dtbib.models.addcommercial.ui.activity.AddCommercialAty;
 import com.rennemex.dtbib.models.home.ui.adapter.MainGnAdapter;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class UIMatterList extends BaseActivity implements MatterContract.MatterV
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (matterItems != null) {
                     if (!matterItems.get(position).backlogCount.equals("0")) {
-                        Intent intent = new Intent(UIMatterList.this, AddCommercialActivity.class);
+                        Intent intent = new Intent(UIMatterList.this, AddCommercialAty.class);
                         intent.putExtra("url", matterItems.get(position).backlogUrl + "&loginKey=" + APLike.getLoginKey());
                         intent.putExtra("title", "待办事项");
                         startActivity(intent);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.rennemex.dtbib.models.addcommercial.AddCommercialActivity;
+import com.rennemex.dtbib.models.addcommercial.ui.activity.AddCommercialAty;
 import com.rennemex.dtbib.models.home.main.MainAty;
 import com.rennemex.dtbib.models.home.network.respmodel.ADInfo;
 import com.rennemex.dtbib.models.home.ui.activity.UIAdService;
@@ -202,7 +202,7 @@ public class BannerUtil {
      *
      */
     public static void startPayBannerPage(ADInfo info) {
-        // "mobile|web|title|url" opens the URL in AddCommercialActivity, and "mobile|browser|url"
+        // "mobile|web|title|url" opens the URL in AddCommercialAty, and "mobile|browser|url"
         // opens it in an external viewer. Any other value is parsed whole as a URI. After
         // "mobile", missing fields throw, and a second field other than web or browser opens
         // nothing.
@@ -211,7 +211,7 @@ public class BannerUtil {
         if (TextUtils.equals(gg[0], "mobile")) {
             if (TextUtils.equals(gg[1], "web")) {
                 // MainAty.instance must be set when an ad is tapped.
-                Intent intent = new Intent(MainAty.instance, AddCommercialActivity.class);
+                Intent intent = new Intent(MainAty.instance, AddCommercialAty.class);
                 intent.putExtra("title", gg[2]);
                 intent.putExtra("url", gg[3]);
                 MainAty.instance.startActivity(intent);

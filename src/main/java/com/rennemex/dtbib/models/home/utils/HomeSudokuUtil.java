@@ -15,7 +15,7 @@ import com.rennemex.dtbib.bases.utils.log.LogUtil;
 import com.rennemex.dtbib.bases.utils.network.ModelParser;
 import com.rennemex.dtbib.bases.utils.network.NetworkUtil;
 import com.rennemex.dtbib.models.WVA;
-import com.rennemex.dtbib.models.addcommercial.AddCommercialActivity;
+import com.rennemex.dtbib.models.addcommercial.ui.activity.AddCommercialAty;
 import com.rennemex.dtbib.models.home.main.MainAty;
 import com.rennemex.dtbib.models.home.network.respmodel.RespMenuFlagModel;
 
@@ -147,7 +147,7 @@ public class HomeSudokuUtil {
     }
 
     public static void startPage(String text,String Url){
-        Intent intent = new Intent(MainAty.instance, AddCommercialActivity.class);
+        Intent intent = new Intent(MainAty.instance, AddCommercialAty.class);
         intent.putExtra("title",text);
         intent.putExtra("url", Url);
         MainAty.instance.startActivity(intent);
@@ -171,11 +171,11 @@ public class HomeSudokuUtil {
             Intent intent = new Intent(MainAty.instance, WVA.class);
             intent.putExtra("title",split[2]);
             intent.putExtra("url", split[3]);
-            // The purchase entry matches by title or by url. It opens AddCommercialActivity with
+            // The purchase entry matches by title or by url. It opens AddCommercialAty with
             // AppConfig.d prefixed to the url, and only for real-name users.
             if(TextUtils.equals("机具采购",split[2]) || TextUtils.equals("pos/buyPos",split[3])){
                 if(U.isRealName(MainAty.instance)) {
-                    Intent nativeIntent = new Intent(MainAty.instance, AddCommercialActivity.class);
+                    Intent nativeIntent = new Intent(MainAty.instance, AddCommercialAty.class);
                     nativeIntent.putExtra("title", split[2]);
                     nativeIntent.putExtra("url", AppConfig.d + split[3]);
                     nativeIntent.putExtra("canFinish", true);

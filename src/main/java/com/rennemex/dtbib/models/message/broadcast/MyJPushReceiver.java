@@ -15,7 +15,7 @@ import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.log.LogUtil;
 import com.rennemex.dtbib.bases.utils.network.ModelParser;
 import com.rennemex.dtbib.bases.utils.security.SignUtil;
-import com.rennemex.dtbib.models.addcommercial.AddCommercialActivity;
+import com.rennemex.dtbib.models.addcommercial.ui.activity.AddCommercialAty;
 import com.rennemex.dtbib.models.main.ui.activity.UINavi;
 import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.models.message.network.respmodel.RespMessageJsonDataModel;
@@ -120,7 +120,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                     if (msgModel != null) {
                         // The branch depends on type. "nodata" opens UINavi with the push bundle.
                         // "native" opens MessageAndNoticeAty on the tab named by redirect. "h5" or
-                        // "link" opens AddCommercialActivity. Any other type or redirect value
+                        // "link" opens AddCommercialAty. Any other type or redirect value
                         // starts nothing.
                         if ("nodata".equals(msgModel.getType())) {
                             //如果是请求详情的 打开应用程序;
@@ -146,7 +146,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                                 context.startActivity(intent2);
                             }
                         } else if ("h5".equals(msgModel.getType()) | "link".equals(msgModel.getType())) {
-                            Intent intent2 = new Intent(context, AddCommercialActivity.class);
+                            Intent intent2 = new Intent(context, AddCommercialAty.class);
                             // For a web page, redirect is passed as the "url" extra and the title
                             // as "title", alongside extraKey=h5_link.
                             bundle.putString(extraKey, h5LinkValue);

@@ -387,6 +387,14 @@ public class AddCommercialAty extends Activity implements View.OnClickListener {
         @Override
         public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             super.onLoadingFailed(imageUri, view, failReason);
+            runOnUiThread(new Runnable() {
+
+                @Override
+                public void run() {
+                    loadingDialog.dismiss();
+                    Toast.makeText(AddCommercialAty.this, "图片保存失败", Toast.LENGTH_LONG).show();
+                }
+            });
         }
 
         @Override

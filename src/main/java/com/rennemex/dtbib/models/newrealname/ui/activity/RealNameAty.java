@@ -32,7 +32,7 @@ import com.rennemex.dtbib.bases.utils.TakePhotoUtils;
 import com.rennemex.dtbib.bases.utils.VerifyIdCard;
 import com.rennemex.dtbib.bases.utils.log.LogUtil;
 import com.rennemex.dtbib.bases.utils.log.PromptUtil;
-import com.rennemex.dtbib.models.addcommercial.AddCommercialActivity;
+import com.rennemex.dtbib.models.addcommercial.ui.activity.AddCommercialAty;
 import com.rennemex.dtbib.models.newrealname.FaceRecognitionAty;
 import com.rennemex.dtbib.models.newrealname.network.reqmodel.ReqQueryRecommenderByICNoModel;
 import com.rennemex.dtbib.models.newrealname.network.reqmodel.ReqRealNameInfoModel;
@@ -256,7 +256,7 @@ public class RealNameAty extends TakePhotoActivity implements View.OnClickListen
                 TakePhotoUtils.getInstance().onPickFromCaptureOrGallery(getTakePhoto(), TakePhotoUtils.TYPE_CAPTURE);
                 break;
             case R.id.agreementLLyt:
-                intent = new Intent(this, AddCommercialActivity.class);
+                intent = new Intent(this, AddCommercialAty.class);
                 intent.putExtra("title", "用户协议");
                 intent.putExtra("url", AppConfig.BASE_URL + "html/agreement.html");
                 startActivity(intent);
