@@ -57,7 +57,7 @@ public class BannerUtil {
         try {
             // Expects {"result":{"list":[{"image":…,"url":…}]}}. A parse error keeps the items
             // read before it and returns them.
-            String tempJson = bannerCacheSp.getString("pay_bannerJson", "");
+            String tempJson = bannerCacheSp.getString("YouMi_bannerJson", "");
             if (!TextUtils.isEmpty(tempJson)) {
                 JSONObject object = new JSONObject(tempJson);
                 JSONObject result;
@@ -154,7 +154,7 @@ public class BannerUtil {
      * 是否需要更新广告
      */
     public boolean isLeTouUpdateBanner(ArrayList<ADInfo> baseList) {
-        ArrayList<ADInfo> tempList = loadLeTouCacheData();
+        ArrayList<ADInfo> tempList = loadBannerCacheData();
         // Same rule as isPayUpdateBanner, applied to the list from loadBannerCacheData.
         if (tempList.size() == 0 || baseList.size() != tempList.size())
             return true;
@@ -170,7 +170,7 @@ public class BannerUtil {
      * 保存支付结果页面广告信息缓存数据
      */
     public void savePayBannerCacheData(String content) {
-        bannerCacheSp.edit().remove("pay_bannerJson").apply();
+        bannerCacheSp.edit().remove("pay_bannerJson");
         // Only non-empty content is written; apply() stores it asynchronously.
         if (!TextUtils.isEmpty(content)) {
             bannerCacheSp.edit().putString("pay_bannerJson", content).apply();
@@ -181,7 +181,7 @@ public class BannerUtil {
      * 保存首页广告信息缓存数据
      */
     public void saveYouMiBannerCacheData(String content) {
-        bannerCacheSp.edit().remove("YouMi_bannerJson").apply();
+        bannerCacheSp.edit().remove("YouMi_bannerJson");
         if (!TextUtils.isEmpty(content)) {
             bannerCacheSp.edit().putString("YouMi_bannerJson", content).apply();
         }
@@ -191,7 +191,7 @@ public class BannerUtil {
      * 保存首页广告信息缓存数据
      */
     public void saveLeTouBannerCacheData(String content) {
-        bannerCacheSp.edit().remove("letou_bannerJson").apply();
+        bannerCacheSp.edit().remove("letou_bannerJson");
         if (!TextUtils.isEmpty(content)) {
             bannerCacheSp.edit().putString("letou_bannerJson", content).apply();
         }
