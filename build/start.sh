@@ -4,5 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test </dev/null >/dev/null
-exec java -XX:TieredStopAtLevel=1 --add-opens java.base/java.io=ALL-UNNAMED -Ddtbib.server="${DTBIB_SERVER:-http://127.0.0.1:18080/agentmobile/}" -Drobolectric.usePreinstrumentedJars=false \
+# the ad server (dtbib.adserver) is answered by the same stand-in
+SERVER="${DTBIB_SERVER:-http://127.0.0.1:18080/agentmobile/}"
+exec java -XX:TieredStopAtLevel=1 --add-opens java.base/java.io=ALL-UNNAMED -Ddtbib.server="$SERVER" -Ddtbib.adserver="$SERVER" -Drobolectric.usePreinstrumentedJars=false \
   -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" com.rennemex.dtbib.StartCommand

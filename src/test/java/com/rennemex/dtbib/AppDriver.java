@@ -17,8 +17,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
@@ -293,7 +295,7 @@ public class AppDriver {
         }
     }
 
-    /** As a finger: the tapped view if it takes clicks, else its nearest ancestor that does, else its list row. */
+    /** As a finger: the tapped view if it takes clicks, else its nearest ancestor that does, else its list row, else what it shows at its centre. */
     private void tap(String id) {
         View v = find(id);
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + id);
@@ -305,6 +307,11 @@ public class AppDriver {
             AdapterView<?> list = (AdapterView<?>) target.getParent();
             int pos = list.getPositionForView(target);
             list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
+        } else if (!target.isClickable() && v instanceof ViewGroup) {
+            // nothing takes clicks up to the window, but what shows inside may (a pager's page): a finger on its centre
+            long t = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
         } else {
             (target.isClickable() ? target : v).performClick();
         }

@@ -2,18 +2,24 @@ package com.rennemex.dtbib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.upgrade.ui.activity.NewUIAppUpdate;
 import com.rennemex.dtbib.models.addcommercial.ui.activity.AddCommercialAty;
+import com.rennemex.dtbib.models.home.main.MainAty;
+import com.rennemex.dtbib.models.home.ui.activity.UIAdService;
 import com.rennemex.dtbib.models.home.ui.dialog.RealNameDialog;
 import com.rennemex.dtbib.models.main.ui.activity.UINavi;
 import com.rennemex.dtbib.models.message.ui.dialog.PopListDialog;
@@ -22,6 +28,7 @@ import com.rennemex.dtbib.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,6 +86,24 @@ public class HomeJobsTest extends ProgramTestBase {
         assertEquals(UINavi.class, app.current().getClass());
         assertTrue(ShadowDialog.getLatestDialog() instanceof RealNameDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void homeBannerShowsTheAgentsAdsAndOpensTheirPage() throws Exception {
+        enter("13800138000", "123456");
+        ViewPager pager = (ViewPager) app.find("pager_banner");
+        for (int i = 0; i < 20 && (pager.getChildCount() == 0 || ((ImageView) pager.getChildAt(0)).getDrawable() == null); i++) app.settle(200);
+        assertEquals(2, ((ViewGroup) app.find("viewGroup")).getChildCount());
+        assertNotNull(((ImageView) pager.getChildAt(0)).getDrawable());
+        app.exec("tap pager_banner");
+        assertEquals(UIAdService.class, app.current().getClass());
+        assertEquals(StubServer.ROOT + "ads/page.htm?id=1", shadowOf(AppDriver.webView(app.current().getWindow().getDecorView())).getLastLoadedUrl());
+        app.exec("back");
+        assertEquals(UINavi.class, app.current().getClass());
+        // a second start shows the cached ads before any network load
+        server.close();
+        MainAty again = Robolectric.buildActivity(MainAty.class).create().get();
+        assertEquals(2, ((ViewGroup) again.findViewById(R.id.viewGroup)).getChildCount());
     }
 
     @Test

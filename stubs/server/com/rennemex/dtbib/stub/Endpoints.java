@@ -46,6 +46,7 @@ class Endpoints {
         new MessageEndpoints(s).register();
         new RealNameEndpoints(s).register();
         new OtherVersionEndpoints(s).register();
+        new AdEndpoints(s).register();
         s.route("recommender/login", this::login);
         s.route("recommender/homepageInfo", this::homepageInfo);
         s.route("recommender/noticeNum", this::noticeNum);

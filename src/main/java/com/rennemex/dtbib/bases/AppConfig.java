@@ -12,6 +12,9 @@ public class AppConfig {
     /** 服务器根地址 */
     public static final String SERVER = System.getProperty("dtbib.server", "http://127.0.0.1:18080/agentmobile/");
 
+    /** 广告服务器根地址：系统属性 "dtbib.adserver"（以 "/" 结尾） */
+    public static final String AD_SERVER = System.getProperty("dtbib.adserver", "https://adserver.example/be/api/adv/");
+
     /** 接口根地址（各业务模块共用） */
     public static final String BASE_URL = SERVER;
     public static final String baseUrl = SERVER;

@@ -155,7 +155,7 @@ public abstract class RequestModel {
 			// The URL is rebuilt on each call from APLike.getUserName(), so it follows whoever is
 			// current when it is read. For a user name "u1" it ends in "/ads/u1/1.htm". The
 			// loginKey field plays no part in it.
-			return "https://adserver.example/be/api/adv/ads/" + APLike.getUserName() + "/1" + ".htm";
+			return AppConfig.AD_SERVER + "ads/" + APLike.getUserName() + "/1" + ".htm";
 		}
 
 		@Override

@@ -152,6 +152,7 @@ public class MainAty extends FragmentActivity implements SwipeRefreshLayout.OnRe
 			requestNoticeNum();
 			resetRefresh();
 			requestPopList();
+			presenter.requestAdvertise();
 		} else {
 			mSwipeLayout.setRefreshing(false);
 		}
@@ -327,6 +328,11 @@ public class MainAty extends FragmentActivity implements SwipeRefreshLayout.OnRe
 		// Each response builds a new dialog and replaces the stored reference.
 		popListDialog = new PopListDialog(this, findPopListModel.data);
 		popListDialog.show();
+	}
+
+	@Override
+	public void onAdvertiseLoaded() {
+		BannerUtil.getInstance().setCacheBannerView(bannerView, this);
 	}
 
 	@Override

@@ -10,6 +10,10 @@ import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.log.LogUtil;
 import com.rennemex.dtbib.bases.utils.network.ModelParser;
 import com.rennemex.dtbib.bases.utils.security.SignUtil;
+import com.rennemex.dtbib.models.home.network.respmodel.ADInfo;
+import com.rennemex.dtbib.models.home.utils.BannerUtil;
+
+import java.util.ArrayList;
 
 import okhttp3.Request;
 
@@ -99,10 +103,43 @@ public class MainPresenter implements MainContract.Presenter {
         });
     }
 
+    @Override
+    public void requestAdvertise() {
+        send(new RequestModel.AdvertiseModel(), "requestAdvertise", new RequestCallback<String>() {
+            @Override
+            public void success(Request req, String body) {
+                ResponseModel.AdvertiseData model = ModelParser.toModel(body, ResponseModel.AdvertiseData.class);
+                if (model == null || model.success != 1 || model.result == null || model.result.list == null) {
+                    return;
+                }
+                // 与 BannerUtil 读缓存时相同：id 为位置，url 为图片，ggURL 为点击目标
+                ArrayList<ADInfo> ads = new ArrayList<>();
+                for (ResponseModel.AdvertiseData.ResultEntity.ListEntity entity : model.result.list) {
+                    ADInfo info = new ADInfo();
+                    info.setId("" + ads.size());
+                    info.setUrl(entity.image);
+                    info.setGgURL(entity.url);
+                    ads.add(info);
+                }
+                // 返回体就是缓存的格式，与缓存不同时才保存并刷新 banner
+                if (BannerUtil.getInstance().isLeTouUpdateBanner(ads)) {
+                    BannerUtil.getInstance().saveYouMiBannerCacheData(body);
+                    view.onAdvertiseLoaded();
+                }
+            }
+
+            @Override
+            public void fail(Request req, String errorMsg) {
+                LogUtil.e("fk", "MainPresenter requestAdvertise " + errorMsg);
+            }
+        });
+    }
+
     private void send(RequestModel request, String methodName, RequestCallback<String> callback) {
         try {
             OkHttpUtil.getInstance().setHideRequestDialog(!request.needLoading());
-            OkHttpUtil.getInstance().sendRequest(OkHttpUtil.HTTP_REQUEST_POST, APLike.application, request, request.getUrl(), callback);
+            String type = request.getReqType() == RequestModel.ReqType.GET ? OkHttpUtil.HTTP_REQUEST_GET : OkHttpUtil.HTTP_REQUEST_POST;
+            OkHttpUtil.getInstance().sendRequest(type, APLike.application, request, request.getUrl(), callback);
         } catch (Exception e) {
             LogUtil.e("fk", "MainPresenter " + methodName + " " + e.getMessage());
             view.onLoadFinished(request.getUrl(), methodName);
