@@ -7,6 +7,7 @@ public class SubBankMoudel {
     private String name;
     private String code;
     private String clearingBankCode;
+    private String providerCode;
 
     public String getName() {
         return name;
@@ -30,6 +31,14 @@ public class SubBankMoudel {
 
     public void setClearingBankCode(String clearingBankCode) {
         this.clearingBankCode = clearingBankCode;
+    }
+
+    public String getProviderCode() {
+        return providerCode;
+    }
+
+    public void setProviderCode(String providerCode) {
+        this.providerCode = providerCode;
     }
 
 }

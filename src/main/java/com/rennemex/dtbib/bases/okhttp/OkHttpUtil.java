@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.rennemex.dtbib.bases.APLike;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.network.respmodel.BaseResponseModel;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.okhttp.ssl.SslParamsFactory;
@@ -293,7 +294,9 @@ public class OkHttpUtil {
             if (null == fieldValue) {
                 continue;
             }
-            builder.add(field.getName(), String.valueOf(fieldValue));
+            // A field whose Optional annotation names a parameter (AgreementPicModel.path as "url") is sent under that name.
+            RequestModel.Optional optional = field.getAnnotation(RequestModel.Optional.class);
+            builder.add(optional != null && !optional.paramName().isEmpty() ? optional.paramName() : field.getName(), String.valueOf(fieldValue));
         }
         FormBody formbody = builder.build();
         return formbody;

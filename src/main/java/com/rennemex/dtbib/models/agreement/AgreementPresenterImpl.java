@@ -19,7 +19,6 @@ import com.rennemex.dtbib.bases.utils.NavigationController;
 import com.rennemex.dtbib.bases.utils.ThreadPoolUtil;
 import com.rennemex.dtbib.bases.utils.U;
 import com.rennemex.dtbib.bases.utils.log.LogUtil;
-import com.rennemex.dtbib.models.agreement.network.reqmodel.ReqAgreementPicModel;
 import com.rennemex.dtbib.models.agreement.util.AgreementImageUtil;
 
 import java.io.InputStream;
@@ -74,8 +73,8 @@ public class AgreementPresenterImpl implements AgreementContract.AgreementPresen
     @Override
     public void loadAgreementPic(String picPath) {
         try {
-            ReqAgreementPicModel reqModel = new ReqAgreementPicModel();
-            reqModel.setUrl(picPath);
+            RequestModel.AgreementPicModel reqModel = new RequestModel.AgreementPicModel();
+            reqModel.setPath(picPath);
             OkHttpUtil.getInstance().sendRequest("downloadfile", context(), reqModel, AppConfig.baseUrl + "/getImg",
                     new RequestCallback<InputStream>() {
                         @Override

@@ -108,7 +108,6 @@ public class UpdateService extends IntentService {
                             LogUtil.e("fk","requestUpdateAppData fail=="+failMsg);
                         }
                     });
-            OkHttpUtil.getInstance().setHideRequestDialog(false);
         } catch (Exception e) {
             LogUtil.e("fk","requestUpdateAppData Exception fail=="+e);
         }

@@ -107,7 +107,7 @@ public class AnnouncementUtil {
      * 保存公告数据到local 已数据form保存
      */
     private void saveAnnouncement(RespNoticeModel content) {
-        announcementSp.edit().remove(announcementKey).apply();
+        announcementSp.edit().remove(announcementName);
         // Nothing is written when serialisation yields an empty string.
         if (!TextUtils.isEmpty(ModelParser.toJson(content))) {
             announcementSp.edit().putString(announcementKey, ModelParser.toJson(content)).apply();

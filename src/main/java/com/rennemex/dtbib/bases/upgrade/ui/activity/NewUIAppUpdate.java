@@ -123,12 +123,6 @@ public class NewUIAppUpdate extends Activity implements View.OnClickListener{
                     byte[] buffer = new byte[1024];
                     while (NewUIAppUpdate.this.downloadCancelled != true) {
                         int len = is.read(buffer);
-                        if (len == -1) {
-                            if (contentLength < 0) {
-                                NewUIAppUpdate.sendHandlerMessage(progressHandler, 1, 100, String.format("%.2f", (double) (totalLen) / (1024 * 1024)) + "M/");
-                            }
-                            break;
-                        }
                         totalLen += len;
                         int progress = (int) ((float) totalLen / contentLength * 100);
                         String total = String.format("%.2f", (double) (totalLen) / (1024 * 1024));

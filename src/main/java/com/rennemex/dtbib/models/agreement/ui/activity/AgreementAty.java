@@ -23,7 +23,6 @@ import com.rennemex.dtbib.bases.utils.U;
 import com.rennemex.dtbib.bases.utils.log.LogUtil;
 import com.rennemex.dtbib.models.agreement.listener.AgreementView;
 import com.rennemex.dtbib.models.agreement.util.AgreementImageUtil;
-import com.rennemex.dtbib.models.agreement.network.reqmodel.ReqAgreementPicModel;
 import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.models.agreement.ui.view.ElecSign;
 import com.rennemex.dtbib.models.agreement.ui.view.ZoomableImageView;
@@ -103,10 +102,10 @@ public class AgreementAty extends Activity implements View.OnClickListener, Agre
         if (!signLoaded) {
             signLoaded = AgreementImageUtil.prepareSignView(true, false, signView);
             try {
-                final ReqAgreementPicModel reqModel = new ReqAgreementPicModel();
+                final RequestModel.AgreementPicModel reqModel = new RequestModel.AgreementPicModel();
                 Bundle extras = getIntent().getExtras();
                 if (extras != null) {
-                    reqModel.setUrl(extras.getString("picPath"));
+                    reqModel.setPath(extras.getString("picPath"));
                 }
                 U.showDialog(AgreementAty.this);
                 OkHttpUtil.getInstance().sendRequest("downloadfile", AgreementAty.this, reqModel, AppConfig.baseUrl + "/getImg",

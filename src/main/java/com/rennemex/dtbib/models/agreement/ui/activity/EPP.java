@@ -9,11 +9,11 @@ import android.view.Window;
 
 import com.rennemex.dtbib.R;
 import com.rennemex.dtbib.bases.AppConfig;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.ThreadPoolUtil;
 import com.rennemex.dtbib.bases.utils.log.LogUtil;
-import com.rennemex.dtbib.models.agreement.network.reqmodel.ReqAgreementPicModel;
 import com.rennemex.dtbib.models.agreement.ui.view.ZoomableImageView;
 import com.rennemex.dtbib.models.agreement.util.AgreementImageUtil;
 
@@ -34,8 +34,8 @@ public class EPP extends Activity implements View.OnClickListener {
         setContentView(R.layout.aty_epp_layout);
         imageView = (ZoomableImageView) findViewById(R.id.epp_img);
         findViewById(R.id.h_left_tv).setOnClickListener(this);
-        ReqAgreementPicModel reqModel = new ReqAgreementPicModel();
-        reqModel.setUrl(getIntent().getStringExtra("url"));
+        RequestModel.AgreementPicModel reqModel = new RequestModel.AgreementPicModel();
+        reqModel.setPath(getIntent().getStringExtra("url"));
         try {
             OkHttpUtil.getInstance().sendRequest("downloadfile", this, reqModel, AppConfig.baseUrl + "/getImg", new RequestCallback<InputStream>() {
                 @Override

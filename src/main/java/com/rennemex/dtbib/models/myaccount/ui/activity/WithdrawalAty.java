@@ -20,11 +20,11 @@ import android.widget.Toast;
 import com.rennemex.dtbib.R;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.AppConfig;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.U;
 import com.rennemex.dtbib.bases.utils.security.SignUtil;
-import com.rennemex.dtbib.models.myaccount.network.reqmodel.ReqCashCostModel;
 import com.rennemex.dtbib.models.myaccount.network.reqmodel.ReqCashDataModel;
 import com.rennemex.dtbib.models.myaccount.network.reqmodel.ReqCashModel;
 import com.rennemex.dtbib.models.myaccount.network.respmodel.RespCashCostIsOkModel;
@@ -310,7 +310,7 @@ public class WithdrawalAty extends Activity {
 	public void loadWithdrawFee(final double amount) {
 
 		try {
-		ReqCashCostModel reqCashCostModel = new ReqCashCostModel();
+		RequestModel.CashCostModel reqCashCostModel = new RequestModel.CashCostModel();
 		reqCashCostModel.setLoginKey(APLike.getLoginKey());
 		// The fee request carries the amount as a float.
 		reqCashCostModel.setAmount((float) amount);

@@ -12,10 +12,10 @@ import android.widget.Toast;
 import com.rennemex.dtbib.R;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.AppConfig;
+import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.security.SignUtil;
-import com.rennemex.dtbib.models.myaccount.network.reqmodel.ReqCashProgressModel;
 import com.rennemex.dtbib.models.myaccount.network.respmodel.RespCashProgressDataModel;
 import com.rennemex.dtbib.models.myaccount.network.respmodel.RespCashProgressModel;
 import com.rennemex.dtbib.models.myaccount.ui.adapter.AccountListAdapter;
@@ -106,7 +106,7 @@ public class WithdrawalProgressAty extends Activity {
     private void loadProgress() {
 
         try {
-            ReqCashProgressModel reqModel = new ReqCashProgressModel();
+            RequestModel.CashProgressModel reqModel = new RequestModel.CashProgressModel();
             reqModel.setLoginKey(APLike.getLoginKey());
             // With no request id the field is left unset on the request.
             if (!TextUtils.isEmpty(requestId)) {

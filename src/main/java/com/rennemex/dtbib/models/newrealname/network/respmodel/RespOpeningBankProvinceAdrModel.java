@@ -1,6 +1,7 @@
 package com.rennemex.dtbib.models.newrealname.network.respmodel;
 
 import com.rennemex.dtbib.bases.network.respmodel.BaseResponseModel;
+import com.rennemex.dtbib.model.AreaMoudel;
 
 import java.util.List;
 
@@ -41,13 +42,13 @@ public class RespOpeningBankProvinceAdrModel extends BaseResponseModel {
     /**
      * Stays null until set, so callers must handle null as well as an empty list.
      */
-    private List<RespOpeningBankProvinceContentAdrModel> content;
+    private List<AreaMoudel> content;
 
-    public List<RespOpeningBankProvinceContentAdrModel> getContent() {
+    public List<AreaMoudel> getContent() {
         return content;
     }
 
-    public void setContent(List<RespOpeningBankProvinceContentAdrModel> content) {
+    public void setContent(List<AreaMoudel> content) {
         this.content = content;
     }
 }

@@ -21,7 +21,7 @@ import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.log.PromptUtil;
 import com.rennemex.dtbib.models.newrealname.network.reqmodel.ReqOpeningBankProvinceAdrModel;
 import com.rennemex.dtbib.models.newrealname.network.respmodel.RespOpeningBankProvinceAdrModel;
-import com.rennemex.dtbib.models.newrealname.network.respmodel.RespOpeningBankProvinceContentAdrModel;
+import com.rennemex.dtbib.model.AreaMoudel;
 
 import java.util.List;
 
@@ -102,9 +102,9 @@ public class OpeningBankCityAdressAty extends Activity {
 
     class CityAdapter extends BaseAdapter {
 
-        List<RespOpeningBankProvinceContentAdrModel> items;
+        List<AreaMoudel> items;
 
-        public CityAdapter(List<RespOpeningBankProvinceContentAdrModel> items) {
+        public CityAdapter(List<AreaMoudel> items) {
             this.items = items;
         }
 

@@ -22,7 +22,7 @@ import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.log.PromptUtil;
 import com.rennemex.dtbib.models.newrealname.network.reqmodel.ReqOpeningBankProvinceAdrModel;
 import com.rennemex.dtbib.models.newrealname.network.respmodel.RespOpeningBankProvinceAdrModel;
-import com.rennemex.dtbib.models.newrealname.network.respmodel.RespOpeningBankProvinceContentAdrModel;
+import com.rennemex.dtbib.model.AreaMoudel;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class OpeningBankProvinceAdressAty extends Activity {
      * Set on tap before the city screen opens. onActivityResult needs it to pair the province with
      * the chosen city.
      */
-    RespOpeningBankProvinceContentAdrModel selectedProvince;
+    AreaMoudel selectedProvince;
 
     void loadProvinces() {
         ReqOpeningBankProvinceAdrModel request = new ReqOpeningBankProvinceAdrModel();
@@ -149,9 +149,9 @@ public class OpeningBankProvinceAdressAty extends Activity {
 
     class ProvinceAdapter extends BaseAdapter {
 
-        List<RespOpeningBankProvinceContentAdrModel> items;
+        List<AreaMoudel> items;
 
-        public ProvinceAdapter(List<RespOpeningBankProvinceContentAdrModel> items) {
+        public ProvinceAdapter(List<AreaMoudel> items) {
             this.items = items;
         }
 

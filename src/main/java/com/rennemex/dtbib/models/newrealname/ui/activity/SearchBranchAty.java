@@ -24,7 +24,7 @@ import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.utils.log.LogUtil;
-import com.rennemex.dtbib.models.newrealname.network.respmodel.RespBranchModel;
+import com.rennemex.dtbib.model.SubBankMoudel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class SearchBranchAty extends Activity {
      * The adapter holds this same list, not a copy. Clearing or filling it here changes what the
      * ListView shows once notified.
      */
-    List<RespBranchModel> branchList;
+    List<SubBankMoudel> branchList;
     SearchBranchAdapter searchAdapter;
 
     @Override
@@ -136,7 +136,7 @@ public class SearchBranchAty extends Activity {
                                 branchList = new ArrayList<>();
                             JSONArray array = new JSONArray(data);
                             for(int i = 0 ; i<array.length() ; i++){
-                                RespBranchModel branchModel = new RespBranchModel();
+                                SubBankMoudel branchModel = new SubBankMoudel();
                                 JSONObject jsonObject = (JSONObject) array.get(i);
                                 // getString throws JSONException on a missing key, which stops
                                 // parsing at that element.
@@ -162,8 +162,8 @@ public class SearchBranchAty extends Activity {
 
     class SearchBranchAdapter extends BaseAdapter  {
 
-        List<RespBranchModel> branches;
-        public SearchBranchAdapter(List<RespBranchModel> branchList){
+        List<SubBankMoudel> branches;
+        public SearchBranchAdapter(List<SubBankMoudel> branchList){
             this.branches = branchList;
         }
         @Override
@@ -173,7 +173,7 @@ public class SearchBranchAty extends Activity {
 
         @Override
         public Object getItem(int position) {
-            // This returns the position, not the RespBranchModel at it.
+            // This returns the position, not the SubBankMoudel at it.
             return position;
         }
 
