@@ -10,7 +10,6 @@ public class BDLocation {
     /** network fix */
     public static final int TypeNetWorkLocation = 161;
     /** location service failed */
-    public static final int TypeServerError = 167;
 
     private int locType = TypeCriteriaException;
     private double latitude;

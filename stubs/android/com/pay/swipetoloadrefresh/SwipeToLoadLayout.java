@@ -57,10 +57,6 @@ public class SwipeToLoadLayout extends ViewGroup {
         return state == STATE_REFRESHING;
     }
 
-    public boolean isLoadingMore() {
-        return state == STATE_LOADING_MORE;
-    }
-
     /** true starts a refresh as if pulled; false ends a running refresh */
     public void setRefreshing(boolean refreshing) {
         findChildren();

@@ -10,8 +10,6 @@ public class TCAgent {
 
     public static boolean LOG_ON = true;
 
-    private static boolean reportUncaughtExceptions;
-
     public static void init(Context context, String appId, String channelId) {
         if (LOG_ON) {
             Log.d(TAG, "init appId=" + appId + " channel=" + channelId);
@@ -19,7 +17,6 @@ public class TCAgent {
     }
 
     public static void setReportUncaughtExceptions(boolean report) {
-        reportUncaughtExceptions = report;
     }
 
     public static void onEvent(Context context, String eventId, String label) {

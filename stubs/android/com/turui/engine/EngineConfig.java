@@ -7,25 +7,19 @@ import com.idcard.TengineID;
 import java.io.Serializable;
 
 public class EngineConfig implements Serializable {
-    public enum EngingModeType { SCAN, TAKE }
+    public enum EngingModeType { SCAN }
     public enum TipBitmapType { IDCARD_PORTRAIT, IDCARD_EMBLEM }
 
-    private final TengineID engineId;
-    private EngingModeType modeType;
-    private TipBitmapType tipBitmapType;
-    private int resultCode;
-
     public EngineConfig(TRECAPI engine, TengineID engineId) {
-        this.engineId = engineId;
     }
 
-    public void setEngingModeType(EngingModeType t) { modeType = t; }
+    public void setEngingModeType(EngingModeType t) { }
     public void setShowModeChange(boolean b) { }
     public void setbMattingOfIdcard(boolean b) { }
     public void setCheckCopyOfIdcard(boolean b) { }
     public void setOpenSmallPicture(boolean b) { }
     public void setDecodeInRectOfTakeMode(boolean b) { }
     public void setSaveToData(boolean b) { }
-    public void setResultCode(int code) { resultCode = code; }
-    public void setTipBitmapType(TipBitmapType t) { tipBitmapType = t; }
+    public void setResultCode(int code) { }
+    public void setTipBitmapType(TipBitmapType t) { }
 }

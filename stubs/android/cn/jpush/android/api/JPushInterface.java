@@ -25,14 +25,12 @@ public class JPushInterface {
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
     private static boolean debug;
-    private static boolean initialized;
 
     public static void setDebugMode(boolean debugMode) {
         debug = debugMode;
     }
 
     public static void init(Context context) {
-        initialized = true;
         if (debug) {
             Log.d(TAG, "init " + context.getPackageName());
         }

@@ -127,12 +127,12 @@ class TakePhotoImpl implements TakePhoto {
                 original = copyToCache(data.getData());
             }
             if (original == null || !new File(original).exists()) {
-                listener.takeFail(TResult.of(new TImage(original, original)), "图片文件不存在");
+                listener.takeFail(TResult.of(new TImage(original)), "图片文件不存在");
                 return;
             }
             String compressed = compressConfig == null && (options == null || !options.isCorrectImage())
                     ? original : compress(original);
-            listener.takeSuccess(TResult.of(new TImage(original, compressed)));
+            listener.takeSuccess(TResult.of(new TImage(compressed)));
         } catch (IOException e) {
             listener.takeFail(TResult.of(null), e.getMessage());
         }

@@ -3,12 +3,7 @@
 package com.jph.takephoto.model;
 
 public class TakePhotoOptions {
-    private boolean withOwnGallery;
     private boolean correctImage;
-
-    public boolean isWithOwnGallery() {
-        return withOwnGallery;
-    }
 
     /** turn the image upright from its EXIF orientation */
     public boolean isCorrectImage() {
@@ -19,7 +14,6 @@ public class TakePhotoOptions {
         private final TakePhotoOptions options = new TakePhotoOptions();
 
         public Builder setWithOwnGallery(boolean withOwnGallery) {
-            options.withOwnGallery = withOwnGallery;
             return this;
         }
 

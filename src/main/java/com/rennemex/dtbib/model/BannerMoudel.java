@@ -11,16 +11,8 @@ public class BannerMoudel {
         return srcUrl;
     }
 
-    public void setSrcUrl(String srcUrl) {
-        this.srcUrl = srcUrl;
-    }
-
     public String getJumpUrl() {
         return jumpUrl;
-    }
-
-    public void setJumpUrl(String jumpUrl) {
-        this.jumpUrl = jumpUrl;
     }
 
 }

@@ -31,16 +31,8 @@ public class Function {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getIconUrl() {
         return iconUrl;
-    }
-
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
     }
 
     public int getDrawableId() {
@@ -49,10 +41,6 @@ public class Function {
 
     public void setDrawableId(int drawableId) {
         this.drawableId = drawableId;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public void setVisible(boolean visible) {

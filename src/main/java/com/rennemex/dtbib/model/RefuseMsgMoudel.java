@@ -16,56 +16,28 @@ public class RefuseMsgMoudel {
         return customerNo;
     }
 
-    public void setCustomerNo(String customerNo) {
-        this.customerNo = customerNo;
-    }
-
     public String getCustomerType() {
         return customerType;
-    }
-
-    public void setCustomerType(String customerType) {
-        this.customerType = customerType;
     }
 
     public String getIsEdit() {
         return isEdit;
     }
 
-    public void setIsEdit(String isEdit) {
-        this.isEdit = isEdit;
-    }
-
     public String getLastUpdateTime() {
         return lastUpdateTime;
-    }
-
-    public void setLastUpdateTime(String lastUpdateTime) {
-        this.lastUpdateTime = lastUpdateTime;
     }
 
     public String getRejectReason() {
         return rejectReason;
     }
 
-    public void setRejectReason(String rejectReason) {
-        this.rejectReason = rejectReason;
-    }
-
     public String getSettleType() {
         return settleType;
     }
 
-    public void setSettleType(String settleType) {
-        this.settleType = settleType;
-    }
-
     public String getShortName() {
         return shortName;
-    }
-
-    public void setShortName(String shortName) {
-        this.shortName = shortName;
     }
 
 }

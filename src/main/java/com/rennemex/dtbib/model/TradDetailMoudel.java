@@ -33,144 +33,72 @@ public class TradDetailMoudel implements Parcelable {
         return agentName;
     }
 
-    public void setAgentName(String agentName) {
-        this.agentName = agentName;
-    }
-
     public String getAmount() {
         return amount;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
     }
 
     public String getBankName() {
         return bankName;
     }
 
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
-    }
-
     public String getBrandName() {
         return brandName;
-    }
-
-    public void setBrandName(String brandName) {
-        this.brandName = brandName;
     }
 
     public String getCardType() {
         return cardType;
     }
 
-    public void setCardType(String cardType) {
-        this.cardType = cardType;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public String getCustomerFee() {
         return customerFee;
     }
 
-    public void setCustomerFee(String customerFee) {
-        this.customerFee = customerFee;
-    }
-
     public String getCustomerNo() {
         return customerNo;
-    }
-
-    public void setCustomerNo(String customerNo) {
-        this.customerNo = customerNo;
     }
 
     public String getDescribe() {
         return describe;
     }
 
-    public void setDescribe(String describe) {
-        this.describe = describe;
-    }
-
     public String getExternalId() {
         return externalId;
-    }
-
-    public void setExternalId(String externalId) {
-        this.externalId = externalId;
     }
 
     public String getFullName() {
         return fullName;
     }
 
-    public void setFullName(String fullName) {
-        this.fullName = fullName;
-    }
-
     public String getOptionSource() {
         return optionSource;
-    }
-
-    public void setOptionSource(String optionSource) {
-        this.optionSource = optionSource;
     }
 
     public String getPan() {
         return pan;
     }
 
-    public void setPan(String pan) {
-        this.pan = pan;
-    }
-
     public String getPosCati() {
         return posCati;
-    }
-
-    public void setPosCati(String posCati) {
-        this.posCati = posCati;
     }
 
     public String getPosType() {
         return posType;
     }
 
-    public void setPosType(String posType) {
-        this.posType = posType;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public String getTransClass() {
         return transClass;
     }
 
-    public void setTransClass(String transClass) {
-        this.transClass = transClass;
-    }
-
     public String getTransTypeName() {
         return transTypeName;
-    }
-
-    public void setTransTypeName(String transTypeName) {
-        this.transTypeName = transTypeName;
     }
 
     protected TradDetailMoudel(Parcel in) {

@@ -11,16 +11,8 @@ public class UserCodeModel {
         return agentNo;
     }
 
-    public void setAgentNo(String agentNo) {
-        this.agentNo = agentNo;
-    }
-
     public String getAgentName() {
         return agentName;
-    }
-
-    public void setAgentName(String agentName) {
-        this.agentName = agentName;
     }
 
 }

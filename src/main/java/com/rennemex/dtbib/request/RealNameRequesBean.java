@@ -18,24 +18,12 @@ public class RealNameRequesBean {
     private String coordinate;
     private String identityCardFile1;
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }
 
-    public String getIdentityCardId() {
-        return identityCardId;
-    }
-
     public void setIdentityCardId(String identityCardId) {
         this.identityCardId = identityCardId;
-    }
-
-    public String getBankAccountId() {
-        return bankAccountId;
     }
 
     public void setBankAccountId(String bankAccountId) {
@@ -74,10 +62,6 @@ public class RealNameRequesBean {
         this.openBankPlaceCity = openBankPlaceCity;
     }
 
-    public String getAreaCode() {
-        return areaCode;
-    }
-
     public void setAreaCode(String areaCode) {
         this.areaCode = areaCode;
     }
@@ -104,10 +88,6 @@ public class RealNameRequesBean {
 
     public void setPostAddress(String postAddress) {
         this.postAddress = postAddress;
-    }
-
-    public String getCoordinate() {
-        return coordinate;
     }
 
     public void setCoordinate(String coordinate) {

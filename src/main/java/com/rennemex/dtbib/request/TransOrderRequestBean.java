@@ -24,10 +24,6 @@ public class TransOrderRequestBean {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getCardType() {
         return cardType;
     }
@@ -78,10 +74,6 @@ public class TransOrderRequestBean {
 
     public String getPaymentId() {
         return paymentId;
-    }
-
-    public void setPaymentId(String paymentId) {
-        this.paymentId = paymentId;
     }
 
     public String getParam() {

@@ -11,16 +11,8 @@ public class LoginResponse {
         return loginKey;
     }
 
-    public void setLoginKey(String loginKey) {
-        this.loginKey = loginKey;
-    }
-
     public String getUserType() {
         return userType;
-    }
-
-    public void setUserType(String userType) {
-        this.userType = userType;
     }
 
 }

@@ -13,32 +13,16 @@ public class TransOrderListResponse {
         return totalAmount;
     }
 
-    public void setTotalAmount(String totalAmount) {
-        this.totalAmount = totalAmount;
-    }
-
     public String getTotalcount() {
         return totalcount;
-    }
-
-    public void setTotalcount(String totalcount) {
-        this.totalcount = totalcount;
     }
 
     public String getTotalFee() {
         return totalFee;
     }
 
-    public void setTotalFee(String totalFee) {
-        this.totalFee = totalFee;
-    }
-
     public java.util.List<com.rennemex.dtbib.model.TransOrderListMoudel> getOrderList() {
         return orderList;
-    }
-
-    public void setOrderList(java.util.List<com.rennemex.dtbib.model.TransOrderListMoudel> orderList) {
-        this.orderList = orderList;
     }
 
 }

@@ -14,7 +14,6 @@ import java.util.Calendar;
  */
 public class TimePickerBuilder {
     public final Context context;
-    public final OnTimeSelectListener selectListener;
     public OnTimeSelectChangeListener changeListener;
     public boolean[] type = {true, true, true, false, false, false};
     public Calendar date;
@@ -26,7 +25,6 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
-        this.selectListener = listener;
     }
 
     public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener l) { changeListener = l; return this; }
