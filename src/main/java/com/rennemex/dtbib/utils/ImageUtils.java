@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 
 import com.rennemex.dtbib.AppArgs;
+import com.rennemex.dtbib.bases.utils.log.LogUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -59,7 +60,7 @@ public class ImageUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             return path;
         } catch (IOException e) {
-            e.printStackTrace();
+            LogUtil.e("fk", "ImageUtils save " + e.getMessage());
             return null;
         }
     }

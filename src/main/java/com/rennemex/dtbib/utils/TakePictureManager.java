@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 
 import com.rennemex.dtbib.AppArgs;
+import com.rennemex.dtbib.bases.utils.log.LogUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,7 +108,7 @@ public class TakePictureManager {
                 return new File(c.getString(0));
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            LogUtil.e("fk", "TakePictureManager album file " + e.getMessage());
         }
         return null;
     }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.models.ResponseModel;
+import com.rennemex.dtbib.bases.utils.log.LogUtil;
 import com.rennemex.dtbib.bases.utils.security.SignUtil;
 
 /**
@@ -32,7 +33,7 @@ public class BankCardAuthPresenterImpl implements BankCardAuthContract.BankCardA
                 ((RequestModel.TransBringUpRZ) model).setSign(sign);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            LogUtil.e("fk", "BankCardAuthPresenterImpl sign " + e.getMessage());
         }
     }
 

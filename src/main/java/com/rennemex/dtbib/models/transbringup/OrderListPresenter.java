@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.models.ResponseModel;
+import com.rennemex.dtbib.bases.utils.log.LogUtil;
 import com.rennemex.dtbib.bases.utils.security.SignUtil;
 
 /**
@@ -30,7 +31,7 @@ public class OrderListPresenter implements OrderListContract.Presenter {
         try {
             model.setSign(SignUtil.getSign(model));
         } catch (Exception e) {
-            e.printStackTrace();
+            LogUtil.e("fk", "OrderListPresenter sign " + e.getMessage());
         }
         TransBringUpRequest.post(activity, model, ResponseModel.TransBringUpModule.class, new TransBringUpRequest.Listener<ResponseModel.TransBringUpModule>() {
             @Override
@@ -54,7 +55,7 @@ public class OrderListPresenter implements OrderListContract.Presenter {
         try {
             model.setSign(SignUtil.getSign(model));
         } catch (Exception e) {
-            e.printStackTrace();
+            LogUtil.e("fk", "OrderListPresenter sign " + e.getMessage());
         }
         TransBringUpRequest.post(activity, model, ResponseModel.GetMerChenInfo.class, new TransBringUpRequest.Listener<ResponseModel.GetMerChenInfo>() {
             @Override

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.models.RequestModel;
 import com.rennemex.dtbib.bases.models.ResponseModel;
+import com.rennemex.dtbib.bases.utils.log.LogUtil;
 import com.rennemex.dtbib.bases.utils.security.SignUtil;
 
 /**
@@ -28,7 +29,7 @@ public class TranBringUpPresenter implements TranBringUpContract.Presenter {
         try {
             model.setSign(SignUtil.getSign(model));
         } catch (Exception e) {
-            e.printStackTrace();
+            LogUtil.e("fk", "TranBringUpPresenter sign " + e.getMessage());
         }
         TransBringUpRequest.post(activity, model, ResponseModel.CustomerLimit.class, new TransBringUpRequest.Listener<ResponseModel.CustomerLimit>() {
             @Override

@@ -87,8 +87,8 @@ public class AnnouncementAtyNew extends BaseActivity {
     }
 
     /**
-     * Loads an entry and advances only while index is below the last position. Reaching the last
-     * position switches the button to close without loading.
+     * Loads an entry and advances only while index is below the last position. The last entry is
+     * loaded too, and the button then reads close.
      */
     private void loadDetail(int messageId) {
         if (index < notice.getContent().size() - 1) {

@@ -82,7 +82,7 @@ public class MessageDetailsAty extends Activity {
 
     private void loadMessageDetail() {
         try {
-            // A ReqDeleteMessageModel carries loginKey and messageId for the detail request.
+            // A DeleteMessageModel carries loginKey and messageId for the detail request.
             RequestModel.DeleteMessageModel reqDeleteMessageModel = new RequestModel.DeleteMessageModel();
             reqDeleteMessageModel.setLoginKey(APLike.getLoginKey());
             reqDeleteMessageModel.setMessageId(messageId);

@@ -466,8 +466,6 @@ public class RealNameAty extends TakePhotoActivity implements View.OnClickListen
                         nameEt.setText(realNameInfo.getName());
                         idCardEt.setText(realNameInfo.getIdentityCardId());
                         openingProvinceCode = realNameInfo.getOpenBankPlaceProvince();
-                        // Stores the ...NM values from the response into the code fields. These
-                        // are the fields that validateInput and submitRealName read.
                         openingCityCode = realNameInfo.getOpenBankPlaceCity();
                         // The bank location label is filled only when a province comes back.
                         if (!TextUtils.isEmpty(realNameInfo.getOpenBankPlaceProvince()))

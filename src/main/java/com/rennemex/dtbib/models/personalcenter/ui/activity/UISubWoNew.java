@@ -20,6 +20,7 @@ import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
 import com.rennemex.dtbib.bases.ui.activity.UIAboutDTB;
 import com.rennemex.dtbib.bases.utils.DataCleanManager;
 import com.rennemex.dtbib.bases.utils.U;
+import com.rennemex.dtbib.models.myaccount.ui.activity.MyAccountAcitivy;
 import com.rennemex.dtbib.models.newrealname.ui.activity.RealNameAty;
 import com.rennemex.dtbib.models.personalcenter.login.LoginActivity;
 import com.rennemex.dtbib.models.personalcenter.network.reqmodel.ReqRemainAccountInfoModel;
@@ -73,7 +74,7 @@ public class UISubWoNew extends Activity {
                 logout();
                 break;
             case R.id.sub_wo_wdzh_r:
-                startActivity(new Intent().setClassName(this, "com.rennemex.dtbib.models.myaccount.ui.activity.MyAccountAcitivy"));
+                startActivity(new Intent(this, MyAccountAcitivy.class));
                 break;
             case R.id.sub_wo_wdzl_r:
                 startActivity(new Intent(this, RealNameAty.class));
