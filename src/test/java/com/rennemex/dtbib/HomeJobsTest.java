@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P3–P8: log in, tab bar, home page and its bridge, version check, against the server stand-in. */
+/** P3 log in, P4 tab bar, P5 home page, P6 its bridge and real-name gate, P8 version check and update, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends ProgramTestBase {
     @Test

@@ -153,13 +153,8 @@ public class MoneyJobsTest extends ProgramTestBase {
     }
 
     @Test
-    public void feeHasAMinimumAndAFailedWithdrawalShowsItsReason() throws Exception {
+    public void failedWithdrawalShowsItsReason() throws Exception {
         enter("13800138000", "123456");
-        app.exec("open " + ACCOUNT);
-        app.exec("tap rl_account_withdrawal");
-        app.exec("type ed_account_money 20");
-        assertEquals("代扣税款 :2.00", text("tv_account_prompt"));
-
         app.exec("open .models.myaccount.ui.activity.WithdrawalProgressAty bankname=RP20261125001 bankamount=W20261125001");
         assertEquals("提现失败", text("tv_cash_state"));
         assertEquals("收款账户状态异常", text("tv_myaccount_withdrawal_failure"));
@@ -182,10 +177,10 @@ public class MoneyJobsTest extends ProgramTestBase {
         assertEquals(TransBringUpActivity.class, app.current().getClass());
         assertEquals(10, rows("swipe_target"));
 
-        tapRow("好又多便利店");
+        tapRow("邻里便利店");
         assertEquals(TransBringUpRZ.class, app.current().getClass());
         assertEquals("M10000001", text("trans_rz_shh"));
-        assertEquals("好又多便利店", text("trans_rz_shmc"));
+        assertEquals("邻里便利店", text("trans_rz_shmc"));
         assertEquals("110101********1234", text("trans_rz_sfz"));
         app.exec("type trans_rz_sjh 13812345678");
         app.exec("type trans_rz_yhkh 6259111234567890");

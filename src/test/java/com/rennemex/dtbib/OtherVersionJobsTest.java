@@ -57,7 +57,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V1–V6 of the other version (ui.*): log in, main tabs, forgot/change password, payment PIN, update, brands. */
+/** V1–V16 of the other version (ui.*): log in, main tabs, passwords and payment PIN, update, brands, real name and settle card,
+ * trade query, limit raise, browser, account and withdrawal, SMS phone, feedback and messages, push, gates. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionJobsTest {
     private StubServer server;
@@ -280,10 +281,10 @@ public class OtherVersionJobsTest {
     public void brandSwitchOnHomeReloadsMenuAndIncome() throws Exception {
         login("13800138000", "123456");
         String pop = act("tap main_search_lin1");
-        assertTrue(pop.contains("[dialog MainBrandPop]") && pop.contains("快刷") && pop.contains("银盛宝"));
-        act("tap 银盛宝");
+        assertTrue(pop.contains("[dialog MainBrandPop]") && pop.contains("品牌乙") && pop.contains("品牌丙"));
+        act("tap 品牌丙");
         assertEquals("DTB", AppArgs.getBrandCode());
-        String home = act("tap 快刷");
+        String home = act("tap 品牌乙");
         assertEquals("KSHUA", AppArgs.getBrandCode());
         assertEquals("KSHUA", agent("13800138000").get("brandCode").getAsString());
         // KSHUA leaves out the merchant entry (1001) and the limit raise (1005)
@@ -295,12 +296,12 @@ public class OtherVersionJobsTest {
     @Test
     public void brandChoiceNeedsAChoiceThenSetsIt() throws Exception {
         login("13800138000", "123456");
-        ArrayList<BrandMoudel> brands = new ArrayList<>(Arrays.asList(new BrandMoudel("DTB", "电银通宝", "00"),
-                new BrandMoudel("KSHUA", "快刷", "00")));
+        ArrayList<BrandMoudel> brands = new ArrayList<>(Arrays.asList(new BrandMoudel("DTB", "品牌甲", "00"),
+                new BrandMoudel("KSHUA", "品牌乙", "00")));
         app.current().startActivity(new Intent(app.current(), BrandChoiceActivity.class).putExtra("moudelList", (Serializable) brands));
         app.settle(300);
         assertTrue(act("tap brand_next").contains("[toast] 请先选择品牌"));
-        act("tap 快刷");
+        act("tap 品牌乙");
         act("tap brand_next");
         assertEquals(MainActivity.class, app.current().getClass());
         assertEquals("KSHUA", AppArgs.getBrandCode());
@@ -343,7 +344,7 @@ public class OtherVersionJobsTest {
         login("13800138000", "123456");
         act("tap 交易查询");
         act("tap trans_search_week");
-        app.exec("type main_search_edt 好又多");
+        app.exec("type main_search_edt 邻里");
         act("tap trans_search_btn");
         assertEquals("2", text("trans_count"));
         act("tap trans_search_screee");
@@ -571,7 +572,7 @@ public class OtherVersionJobsTest {
         shadowOf(page).getWebChromeClient().onReceivedTitle(page, "商户查询");
         assertEquals("商户查询", text("tv_title"));
         act("tap main_search_lin1");
-        act("tap 快刷");
+        act("tap 品牌乙");
         assertEquals("nativeChangeBrand('KSHUA')", shadowOf(page).getLastEvaluatedJavascript());
         assertEquals("KSHUA", AppArgs.getBrandCode());
         app.exec("js androidInterface gotoHomePage");

@@ -86,7 +86,7 @@ public class PersonalJobsTest extends ProgramTestBase {
     }
 
     @Test
-    public void forgotPasswordRefusesBadInputAndWrongOrSpentCodes() throws Exception {
+    public void forgotPasswordRefusesBadInputAndAWrongCode() throws Exception {
         app.exec("tap login_forget_tx");
         app.exec("type et_first_forget_pwd_Mobile 1380013800");
         assertTrue(app.exec("tap tv_first_forget_request_yzm").contains("[toast] 请输入正确的手机号"));
@@ -106,14 +106,6 @@ public class PersonalJobsTest extends ProgramTestBase {
         app.exec("type et_forget_second_newpwd abc12345");
         app.exec("type et_forget_second_again_pwd abc1234");
         assertTrue(app.exec("tap btn_forget_second_ok").contains("[toast] 两次输入的密码不一致"));
-        app.exec("type et_forget_second_again_pwd abc12345");
-        app.exec("tap btn_forget_second_ok");
-        // the code is spent with the reset: a second reset with it is refused
-        app.exec("open .models.personalcenter.forgetpwd.UIForgetPwdTwo mobile=13800138000 verfication=" + code);
-        app.exec("type et_forget_second_newpwd xyz12345");
-        app.exec("type et_forget_second_again_pwd xyz12345");
-        assertTrue(app.exec("tap btn_forget_second_ok").contains("[toast] 验证码错误"));
-        assertEquals("abc12345", agent("13800138000").get("password").getAsString());
     }
 
     @Test

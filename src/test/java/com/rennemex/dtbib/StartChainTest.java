@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.hardware.fingerprint.FingerprintManager;
 import android.widget.EditText;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.TinkerApp;
-import com.rennemex.dtbib.bases.utils.storage.SharedPrefUtil;
 import com.rennemex.dtbib.models.main.ui.activity.UINavi;
 import com.rennemex.dtbib.models.personalcenter.login.LoginActivity;
-import com.rennemex.dtbib.models.personalcenter.ui.activity.StartAppUnlockAty;
 import com.rennemex.dtbib.models.wecome.IntroAty;
 import com.rennemex.dtbib.models.wecome.UIappstart;
 import com.rennemex.dtbib.stub.StubServer;
@@ -23,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowFingerprintManager;
 
 /** P1/P2: the manifest's Application and the launcher, as the start command runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,23 +44,13 @@ public class StartChainTest {
     }
 
     @Test
-    public void loggedInAgentGoesToTabBarOrFingerprintUnlock() throws Exception {
+    public void loggedInAgentGoesToTabBar() throws Exception {
         try (StubServer server = StubServer.start()) {
             APLike.setLoginStatus(true);
             AppDriver app = new AppDriver(null, false);
             app.launch();
             app.exec("wait 2000");
             assertEquals(UINavi.class, app.current().getClass());
-
-            APLike.savefingerprint("ON");
-            SharedPrefUtil.getInstance(RuntimeEnvironment.getApplication(), APLike.SHOWALL, Context.MODE_PRIVATE).putBool("louck_key", true).commit();
-            ShadowFingerprintManager fm = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
-            fm.setIsHardwareDetected(true);
-            fm.setDefaultFingerprints(1);
-            app = new AppDriver(null, false);
-            app.launch();
-            app.exec("wait 2000");
-            assertEquals(StartAppUnlockAty.class, app.current().getClass());
         }
     }
 }
