@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -22,6 +23,7 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -30,6 +32,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
@@ -54,12 +57,14 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app as Android would under Robolectric: keeps the activity stack, starts what the app starts,
- * finishes what it finishes, and acts on the current screen as a finger would (tap, type, back, wait, js, open).
+ * finishes what it finishes, and acts on the current screen as a finger would (tap, type, back, wait, js, open,
+ * swipe, hold), or as the device would (photo, send, finger).
  * Used by the start command (StartCommand) and by the tests.
  */
 public class AppDriver {
@@ -125,6 +130,10 @@ public class AppDriver {
             case "confirm": case "alert": page(w[0], rest.trim()); break;
             case "go": go(rest.trim()); break;
             case "photo": photo(); break;
+            case "swipe": swipe(rest.trim().split("\\s+")); break;
+            case "hold": hold(rest.trim()); break;
+            case "send": send(rest.trim().split("\\s+")); break;
+            case "finger": finger(rest.trim()); break;
             case "": break;
             default: throw new IllegalArgumentException("unknown command " + w[0]);
         }
@@ -295,7 +304,7 @@ public class AppDriver {
         }
     }
 
-    /** As a finger: the tapped view if it takes clicks, else its nearest ancestor that does, else its list row, else what it shows at its centre. */
+    /** A finger's touch on the tapped view, or on its nearest ancestor that takes clicks; else its list row is clicked; else a finger on what it shows at its centre. */
     private void tap(String id) {
         View v = find(id);
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + id);
@@ -307,14 +316,74 @@ public class AppDriver {
             AdapterView<?> list = (AdapterView<?>) target.getParent();
             int pos = list.getPositionForView(target);
             list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
-        } else if (!target.isClickable() && v instanceof ViewGroup) {
-            // nothing takes clicks up to the window, but what shows inside may (a pager's page): a finger on its centre
-            long t = SystemClock.uptimeMillis();
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        } else if (target.isClickable()) {
+            touch(target, 0);
+        } else if (v instanceof ViewGroup) {
+            // nothing takes clicks up to the window, but what shows inside may (a pager's page)
+            touch(v, 0);
         } else {
-            (target.isClickable() ? target : v).performClick();
+            v.performClick();
         }
+    }
+
+    /** A finger put on the view's centre, held ms milliseconds, and lifted. */
+    private static void touch(View v, long ms) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A long press on the view, else on its nearest ancestor that takes one (a list row). */
+    private void hold(String name) {
+        View v = find(name);
+        if (v == null) throw new IllegalArgumentException("nothing to hold: " + name);
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        touch(v, ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    /**
+     * A slow finger stroke from the view's centre towards up, down, left or right, over a third of its height
+     * (width) past the touch slop, through the window as a finger's touch goes; the finger rests before it lifts.
+     */
+    private void swipe(String[] a) {
+        View v = find(a[0]);
+        if (v == null || a.length < 2) throw new IllegalArgumentException("swipe ID up|down|left|right");
+        float dx = a[1].equals("left") ? -1 : a[1].equals("right") ? 1 : 0, dy = a[1].equals("up") ? -1 : a[1].equals("down") ? 1 : 0;
+        if (dx == 0 && dy == 0) throw new IllegalArgumentException("swipe ID up|down|left|right");
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        float slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop() + 1, reach = (dx != 0 ? v.getWidth() : v.getHeight()) / 3f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i <= 12; i++) {
+            float d = slop + reach * Math.min(i, 10) / 10;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 10 ? 30 : 150));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * d, y + dy * d, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx * (slop + reach), y + dy * (slop + reach), 0));
+    }
+
+    /** The device delivers a broadcast to the app, as a push service does: ACTION with string extras key=value. */
+    private void send(String[] a) {
+        Intent i = new Intent(a[0]).addCategory(PKG).setPackage(PKG);
+        for (int k = 1; k < a.length; k++) {
+            int eq = a[k].indexOf('=');
+            i.putExtra(a[k].substring(0, eq), a[k].substring(eq + 1));
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(i);
+    }
+
+    /** A finger on the fingerprint sensor: the enrolled one (ok) or another (bad); the app must be listening. */
+    private void finger(String which) {
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        if (which.equals("ok")) sensor.authenticationSucceeds();
+        else if (which.equals("bad")) sensor.authenticationFails();
+        else throw new IllegalArgumentException("finger ok|bad");
     }
 
     private List<View> roots() {
@@ -577,6 +646,8 @@ public class AppDriver {
             if (!text.isEmpty() || t instanceof EditText) {
                 sb.append(indent).append(id.isEmpty() ? "" : id + ": ").append(text.replace('\n', ' ')).append('\n');
             }
+        } else if (v instanceof Checkable && v.getId() > 0) {
+            sb.append(indent).append(idName(v)).append(": ").append(((Checkable) v).isChecked() ? "on" : "off").append('\n');
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -24,12 +24,10 @@ import com.rennemex.dtbib.models.main.ui.activity.UINavi;
 import com.rennemex.dtbib.models.message.MessageDetailsActivity;
 import com.rennemex.dtbib.models.message.ui.activity.MessageAndNoticeAty;
 import com.rennemex.dtbib.models.message.ui.activity.MessageDetailsAty;
-import com.pay.swipetoloadrefresh.SwipeToLoadLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -55,10 +53,17 @@ public class MessageJobsTest extends ProgramTestBase {
         return null;
     }
 
-    private void push(String action, String key, String value) {
-        Intent i = new Intent(action).addCategory("com.rennemex.dtbib").setPackage("com.rennemex.dtbib").putExtra(key, value);
-        RuntimeEnvironment.getApplication().sendBroadcast(i);
+    private void push(String action, String key, String value) throws Exception {
+        app.exec("send " + action + " " + key + "=" + value);
         app.settle(800);
+    }
+
+    /** Finger strokes up the list to its end, then one more: the pull-up for the next page. */
+    private String pullUp() throws Exception {
+        for (int i = 0; i < 20 && list().canScrollVertically(1); i++) app.exec("swipe swipe_target up");
+        String pulled = app.exec("swipe swipe_target up");
+        app.settle(800);
+        return pulled + app.exec("");
     }
 
     @Test
@@ -78,15 +83,13 @@ public class MessageJobsTest extends ProgramTestBase {
         app.exec("tap ll_message_back");
         assertEquals(MessageAndNoticeAty.class, app.current().getClass());
 
-        ((SwipeToLoadLayout) app.find("swipeToLoadLayout")).setLoadingMore(true);
-        app.settle(800);
+        pullUp();
         assertEquals(12, list().getAdapter().getItemCount());
-        ((SwipeToLoadLayout) app.find("swipeToLoadLayout")).setLoadingMore(true);
-        assertTrue(app.exec("wait 500").contains("[toast] 已经没有消息了"));
+        assertTrue(pullUp().contains("[toast] 已经没有消息了"));
 
         list().scrollToPosition(0);
         app.settle(100);
-        row(1).performLongClick();
+        app.exec("hold " + title(1));
         app.exec("tap btn_delect_item");
         assertEquals(null, byId("messages", "22"));
         assertEquals(11, list().getAdapter().getItemCount());
@@ -103,7 +106,7 @@ public class MessageJobsTest extends ProgramTestBase {
         assertTrue(app.exec("").contains("tv_title: 公告"));
         assertTrue(byId("notices", "2").getAsJsonArray("readBy").toString().contains("13800138000"));
         app.exec("back");
-        row(2).performLongClick();
+        app.exec("hold " + title(2));
         app.exec("tap btn_delect_item");
         assertEquals(2, list().getAdapter().getItemCount());
         assertTrue(byId("notices", "3").getAsJsonArray("deletedBy").toString().contains("13800138000"));
@@ -135,7 +138,7 @@ public class MessageJobsTest extends ProgramTestBase {
         assertEquals(4, list().getAdapter().getItemCount());
         assertEquals("代理商专属政策", title(2));
         assertEquals(View.GONE, list().getChildAt(0).findViewById(R.id.view_message_notice_state).getVisibility());
-        row(0).performLongClick();
+        app.exec("hold " + title(0));
         assertTrue(app.exec("tap btn_delect_item").contains("[toast] 删除成功"));
         assertTrue(byId("notices", "2").getAsJsonArray("deletedBy").toString().contains("13900139000"));
     }

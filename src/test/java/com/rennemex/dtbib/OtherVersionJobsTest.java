@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -406,6 +405,8 @@ public class OtherVersionJobsTest {
         assertEquals(com.rennemex.dtbib.ui.UpdateSmsSettingActivity.class, app.current().getClass());
         app.exec("type user_sms 1381234");
         assertTrue(act("tap send_vc_btn").contains("[toast] 请输入正确的手机号!"));
+        // the refused number started the 60 s countdown too, which disables the button
+        app.exec("wait 60000");
         app.exec("type user_sms 13612345678");
         act("tap send_vc_btn");
         String code = smsCode("newPhone", "13612345678");
@@ -535,8 +536,8 @@ public class OtherVersionJobsTest {
         act("tap tv_double_choose_finish");
         assertTrue(act("tap ok_btn").contains("[toast] 请选择开户地"));
         act("tap real_name_open_area");
-        drag("object_picker", 1);
-        drag("sub_object_picker", 0);
+        act("swipe object_picker up");
+        act("swipe sub_object_picker down");
         act("tap tv_double_choose_finish");
         assertEquals("广东省广州市", text("real_name_open_area"));
         act("tap send_vc_btn");
@@ -577,20 +578,6 @@ public class OtherVersionJobsTest {
         assertEquals("KSHUA", AppArgs.getBrandCode());
         app.exec("js androidInterface gotoHomePage");
         assertEquals(MainActivity.class, app.current().getClass());
-    }
-
-    /** A slow finger stroke up a wheel by rows of its items (0: a stroke that stays on the shown item). */
-    private void drag(String id, int rows) throws Exception {
-        View wheel = app.find(id);
-        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f - 30, row = wheel.getHeight() / 3f;
-        long t = android.os.SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y + 30, 0));
-        for (int i = 0; i <= 12; i++) {
-            float dy = row * rows * Math.min(i, 10) / 10;
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 + 200 * i, MotionEvent.ACTION_MOVE, x, y - dy, 0));
-        }
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2600, MotionEvent.ACTION_UP, x, y - row * rows, 0));
-        act("");
     }
 
     @Test
@@ -667,13 +654,7 @@ public class OtherVersionJobsTest {
 
     @Test
     public void jpushRegistrationIdIsBoundOnTheServer() throws Exception {
-        Intent i = new Intent(cn.jpush.android.api.JPushInterface.ACTION_REGISTRATION_ID);
-        i.addCategory("com.rennemex.dtbib");
-        i.setPackage(app.current().getPackageName());
-        i.putExtra(cn.jpush.android.api.JPushInterface.EXTRA_REGISTRATION_ID, "REG-42");
-        app.current().sendBroadcast(i);
-        app.settle(800);
-        app.exec("");
+        act("send cn.jpush.android.intent.REGISTRATION cn.jpush.android.REGISTRATION_ID=REG-42");
         JsonObject reg = server.data.getAsJsonObject("dtbPushRegs").getAsJsonObject("DTB:" + AppArgs.getDevUniqueID());
         assertEquals("REG-42", reg.get("pushId").getAsString());
         assertEquals("Android", reg.get("osType").getAsString());

@@ -119,12 +119,12 @@ public class PersonalJobsTest extends ProgramTestBase {
         assertEquals(FingerprintUnlockAty.class, app.current().getClass());
         SwitchButton sw = (SwitchButton) app.find("sw_btn");
         assertFalse(sw.isChecked());
-        sw.toggle(false);
+        app.exec("tap sw_btn");
 
         AppDriver again = start();
         assertEquals(StartAppUnlockAty.class, again.current().getClass());
-        sensor().authenticationSucceeds();
-        again.settle(400);
+        assertTrue(again.exec("finger bad").contains("tv_unlock_hint: 指纹不匹配，请重试"));
+        again.exec("finger ok");
         assertEquals(UINavi.class, again.current().getClass());
     }
 

@@ -1,5 +1,7 @@
 package com.rennemex.dtbib;
 
+import android.hardware.fingerprint.FingerprintManager;
+
 import com.rennemex.dtbib.stub.StubServer;
 
 import java.io.BufferedReader;
@@ -12,11 +14,15 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
  * The start command (see README): the server stand-in on 127.0.0.1, then the manifest's Application and the
- * launcher under Robolectric; then one command a line from standard input, acting on the current screen.
+ * launcher under Robolectric, on a device whose fingerprint sensor has one enrolled finger; then one command a line
+ * from standard input, acting on the current screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +37,9 @@ public class StartCommand {
     @Test
     public void run() throws Exception {
         try (StubServer server = StubServer.start()) {
+            ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+            sensor.setIsHardwareDetected(true);
+            sensor.setDefaultFingerprints(1);
             AppDriver app = new AppDriver(new File("target/screens"), true);
             app.launch();
             app.screen();
