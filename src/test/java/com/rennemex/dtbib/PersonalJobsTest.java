@@ -174,6 +174,8 @@ public class PersonalJobsTest extends ProgramTestBase {
         assertEquals(LoginActivity.class, app.current().getClass());
         assertFalse(APLike.isLoginStatus());
         assertFalse(agent("13800138000").has("loginKey"));
+        // the tab bar closed beneath the login screen
+        assertTrue(app.exec("back").contains("(no activity: the app has closed)"));
     }
 
     @Test

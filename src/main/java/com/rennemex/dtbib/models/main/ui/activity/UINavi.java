@@ -11,6 +11,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.rennemex.dtbib.R;
+import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.AppManager2;
 import com.rennemex.dtbib.bases.ui.activity.ActivityStateChecker;
 import com.rennemex.dtbib.bases.upgrade.service.UpdateService;
@@ -150,10 +151,11 @@ public class UINavi extends TabActivity implements View.OnClickListener, Activit
 
 	@Override
 	protected void onDestroy() {
-		// Closing the navigation screen exits every activity tracked by AppManager2.
+		// Closing the navigation screen exits every activity tracked by AppManager2, unless the user
+		// logged out: then the login screen started on log-out stays.
 		super.onDestroy();
 		/*当前类退出的时候生命周期停止的时候调用activity全部退出*/
-		AppManager2.getAppManager().AppExit();
+		if (APLike.isLoginStatus()) AppManager2.getAppManager().AppExit();
 	}
 
 	@Override

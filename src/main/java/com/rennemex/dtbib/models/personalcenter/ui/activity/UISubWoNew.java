@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.rennemex.dtbib.R;
 import com.rennemex.dtbib.bases.APLike;
+import com.rennemex.dtbib.bases.AppManager2;
 import com.rennemex.dtbib.bases.AppConfig;
 import com.rennemex.dtbib.bases.okhttp.OkHttpUtil;
 import com.rennemex.dtbib.bases.okhttp.callback.RequestCallback;
@@ -127,7 +128,7 @@ public class UISubWoNew extends Activity {
     }
 
     /**
-     * 退出登录：服务器注销登录后清除本地登录信息并回到登录界面
+     * 退出登录：服务器注销登录后清除本地登录信息，关闭标签栏及其下的界面，回到登录界面
      */
     private void logout() {
         try {
@@ -142,6 +143,7 @@ public class UISubWoNew extends Activity {
                             }
                             if ("0".equals(result.getResponseCode())) {
                                 APLike.logOut();
+                                AppManager2.getAppManager().AppExit();
                                 startActivity(new Intent(UISubWoNew.this, LoginActivity.class));
                             } else {
                                 U.show(UISubWoNew.this, result.getShowMsg(), Toast.LENGTH_SHORT);
