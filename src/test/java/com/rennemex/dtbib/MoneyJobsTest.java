@@ -106,6 +106,7 @@ public class MoneyJobsTest extends ProgramTestBase {
         assertTrue(app.exec("tap ll_account_conditions_query").contains("[dialog ConditionsQueryDialog]"));
         app.exec("tap 提现");
         assertEquals(entries("13800138000", "提现"), rows("list_myaccount"));
+        assertEquals("提现", text("tv_account_item_type"));
 
         pickDay(2026, 12, 2);
         assertTrue(app.find("ll_myaccount_null_data").isShown());

@@ -305,6 +305,7 @@ public class MyAccountAcitivy extends Activity implements View.OnClickListener{
                     if ("0000".equals(respMoneyTypeModel.getCode())){
                         // On any other code the previous moneyTypes, possibly null, are kept.
                         moneyTypes = respMoneyTypeModel.getData();
+                        adapter.setMoneyTypes(moneyTypes);
                     }
 
                 }

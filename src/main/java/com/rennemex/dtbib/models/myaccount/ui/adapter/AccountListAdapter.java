@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.rennemex.dtbib.R;
 import com.rennemex.dtbib.models.myaccount.network.respmodel.RespAccountModel;
+import com.rennemex.dtbib.models.myaccount.network.respmodel.RespMoneyTypeDataModel;
 import com.rennemex.dtbib.models.myaccount.ui.activity.WithdrawalProgressAty;
 
 import java.util.List;
@@ -28,10 +29,29 @@ public class AccountListAdapter extends BaseAdapter {
 
     private final Context context;
     private final List<RespAccountModel> accounts;
+    /** The ACCOUNT_HISTORY dictionary, once loaded: names the entry types. */
+    private List<RespMoneyTypeDataModel> moneyTypes;
 
     public AccountListAdapter(Context context, List<RespAccountModel> accounts) {
         this.context = context;
         this.accounts = accounts;
+    }
+
+    public void setMoneyTypes(List<RespMoneyTypeDataModel> moneyTypes) {
+        this.moneyTypes = moneyTypes;
+        notifyDataSetChanged();
+    }
+
+    /** The dictionary's name of an entry type, else its code. */
+    private String typeName(String code) {
+        if (moneyTypes != null) {
+            for (RespMoneyTypeDataModel type : moneyTypes) {
+                if (type.getDictId() != null && type.getDictId().equals(code)) {
+                    return type.getDictName();
+                }
+            }
+        }
+        return code;
     }
 
     @Override
@@ -55,7 +75,7 @@ public class AccountListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_myaccount_list, parent, false);
         }
         final RespAccountModel account = accounts.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_account_item_type)).setText(account.getBussinessCode());
+        ((TextView) convertView.findViewById(R.id.tv_account_item_type)).setText(typeName(account.getBussinessCode()));
         ((TextView) convertView.findViewById(R.id.tv_account_item_time)).setText(account.getTransTime());
         String symbol = account.getSymbol() == null ? "" : account.getSymbol();
         ((TextView) convertView.findViewById(R.id.tv_account_item_amount)).setText(symbol + account.getTransAmount());
