@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -59,8 +60,16 @@ public class AppUtils {
         }
     }
 
-    /** 按设计稿宽度统一密度；保持系统密度 */
+    /** 按设计稿宽度（360dp）统一密度：屏幕宽度总是 360dp，字体保留系统的缩放比例 */
     public static void setCustomDensity(Activity activity, Application application) {
+        DisplayMetrics appMetrics = application.getResources().getDisplayMetrics();
+        float density = appMetrics.widthPixels / 360f;
+        float scaledDensity = density * appMetrics.scaledDensity / appMetrics.density;
+        for (DisplayMetrics metrics : new DisplayMetrics[]{appMetrics, activity.getResources().getDisplayMetrics()}) {
+            metrics.density = density;
+            metrics.scaledDensity = scaledDensity;
+            metrics.densityDpi = (int) (160 * density);
+        }
     }
 
     /** yyyyMMdd 转日期，格式不对时为 null */
