@@ -268,12 +268,16 @@ public class OtherVersionJobsTest {
         assertEquals(VersionExplain.class, app.current().getClass());
         assertTrue(act("tap ly_version").contains("[toast] 你已经是最新版本了"));
         server.data.getAsJsonObject("dtbVersion").addProperty("appNewVer", "2.0");
+        server.data.getAsJsonObject("dtbVersion").addProperty("appUpdateURL", "download/gone.apk");
         act("tap ly_version");
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertFalse(d.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
         app.exec("back");
         assertTrue(d.isShowing());
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        app.settle(1500);
+        assertTrue(app.exec("").contains("[toast] 下载失败，请稍后重试"));
     }
 
     @Test

@@ -133,7 +133,7 @@ class Endpoints {
     /** The newest package: its size comes from the data file, its bytes are made here. */
     private Object download(StubServer.Req r) {
         JsonObject v = s.data.getAsJsonObject("version");
-        if (!r.path.endsWith("app-" + str(v, "versionNo") + ".apk")) return fail("404", "no such file");
+        if (!r.path.endsWith("app-" + str(v, "versionNo") + ".apk")) return StubServer.NOT_FOUND;
         byte[] b = new byte[v.get("size").getAsInt()];
         for (int i = 0; i < b.length; i++) b[i] = (byte) (i * 31);
         return b;

@@ -37,6 +37,8 @@ public class StubServer implements AutoCloseable {
     public final JsonObject data;
     private final HttpServer http;
     private final Map<String, Function<Req, Object>> routes = new LinkedHashMap<>();
+    /** What a route answers for a path under it that it doesn't know: the server answers HTTP 404. */
+    static final Object NOT_FOUND = new Object();
 
     /** One request: path, form/query fields, header loginKey, the agent it belongs to (if logged in). */
     static class Req {
@@ -107,6 +109,7 @@ public class StubServer implements AutoCloseable {
                 for (Map.Entry<String, Function<Req, Object>> e : routes.entrySet()) {
                     if (r.path.endsWith(e.getKey())) {
                         Object out = e.getValue().apply(r);
+                        if (out == NOT_FOUND) break;
                         log(r.path + " " + r.form + " -> " + abbreviate(out));
                         send(ex, 200, out);
                         return;
