@@ -8,12 +8,16 @@ import static com.rennemex.dtbib.stub.Endpoints.str;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * The stand-in's real-name, bank, region, branch, liveness, agreement and H5 page endpoints (jobs P15, P16, P23–P25),
@@ -41,10 +45,12 @@ class RealNameEndpoints {
         s.route("sign/uploadPhoto", this::uploadPhoto);
         // stand-in for an outside OCR service
         s.route("ocr/recognize", this::recognize);
-        for (String page : new String[] {"income/customerList", "income/expandList", "income/productList", "html/agreement.html",
-                "newMerchant.html", "merchantQuery.html"}) {
-            s.route(page, r -> page(r, page));
-        }
+        s.route("income/customerList", r -> page(r, "商户分润", this::customerProfit));
+        s.route("income/expandList", r -> page(r, "推广分润", this::expandProfit));
+        s.route("income/productList", r -> page(r, "产品分润", this::productProfit));
+        s.route("html/agreement.html", r -> page(r, "用户协议", this::agreement));
+        s.route("newMerchant.html", r -> page(r, "新增商户", this::newMerchant));
+        s.route("merchantQuery.html", r -> page(r, "商户查询", this::merchants));
     }
 
     // ---------------------------------------------------------------- real name (P15)
@@ -375,10 +381,83 @@ class RealNameEndpoints {
         return b.length > 3 && (b[0] == (byte) 0xFF && b[1] == (byte) 0xD8 || b[0] == (byte) 0x89 && b[1] == 'P' && b[2] == 'N');
     }
 
-    /** A small page for the screens that only show server content. */
-    private Object page(StubServer.Req r, String name) {
-        return "<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><p>" + name
-                + (r.agent == null ? "" : " · " + str(r.agent, "mobile")) + "</p></body></html>";
+    /** A server page of the request's agent (by its LOGINKEY): its title and one list item a row, built only when logged in. */
+    private Object page(StubServer.Req r, String title, Function<StubServer.Req, List<String>> rows) {
+        if (r.agent == null) return "<html><body><p>登录已失效，请重新登录</p></body></html>";
+        StringBuilder sb = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(title).append("</title></head><body><ul>");
+        for (String row : rows.apply(r)) sb.append("<li>").append(row).append("</li>");
+        return sb.append("</ul></body></html>").toString();
+    }
+
+    /** The agent's entries of one account type, summed. */
+    private BigDecimal entrySum(StubServer.Req r, String type) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : s.list("accountEntries")) {
+            JsonObject x = e.getAsJsonObject();
+            if (str(x, "mobile").equals(str(r.agent, "mobile")) && str(x, "type").equals(type)) sum = sum.add(x.get("amount").getAsBigDecimal());
+        }
+        return sum.setScale(2);
+    }
+
+    /** The agent's merchants (the other version's, for its h5/dtb/ page), or the one whose number the page asks for. */
+    private List<JsonObject> agentMerchants(StubServer.Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        String no = r.get("customerNo").equals("null") ? "" : r.get("customerNo");
+        for (JsonElement e : s.list(r.path.contains("h5/dtb/") ? "dtbCustomers" : "merchants")) {
+            JsonObject m = e.getAsJsonObject();
+            if (str(m, "agent").equals(str(r.agent, "mobile")) && (no.isEmpty() || no.equals(str(m, "customerNo")))) out.add(m);
+        }
+        return out;
+    }
+
+    private List<String> customerProfit(StubServer.Req r) {
+        List<String> rows = new ArrayList<>();
+        for (JsonObject m : agentMerchants(r)) rows.add(str(m, "shortName") + " " + str(m, "customerNo"));
+        rows.add("分润合计 " + entrySum(r, "分润") + " 元");
+        return rows;
+    }
+
+    private List<String> expandProfit(StubServer.Req r) {
+        List<String> rows = new ArrayList<>();
+        for (JsonElement e : s.list("subAgents")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "parent").equals(str(r.agent, "mobile"))) rows.add(str(a, "name") + " " + str(a, "mobile"));
+        }
+        rows.add("推荐奖励合计 " + entrySum(r, "推荐奖励") + " 元");
+        return rows;
+    }
+
+    /** The agent's order profit summed by product (brand). */
+    private List<String> productProfit(StubServer.Req r) {
+        List<String> rows = new ArrayList<>();
+        for (JsonElement b : s.list("dtbBrands")) {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonElement e : s.list("dtbOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (str(o, "agent").equals(str(r.agent, "mobile")) && str(o, "brandCode").equals(str(b.getAsJsonObject(), "brandCode"))) {
+                    sum = sum.add(o.get("profit").getAsBigDecimal());
+                }
+            }
+            rows.add(str(b.getAsJsonObject(), "brandName") + " 分润 " + sum.setScale(2, RoundingMode.HALF_UP) + " 元");
+        }
+        return rows;
+    }
+
+    private List<String> agreement(StubServer.Req r) {
+        return Arrays.asList("甲方：" + str(r.agent, "name") + "（" + str(r.agent, "mobile") + "）",
+                "甲方推荐商户、提现分润，遵守平台的服务规则。");
+    }
+
+    private List<String> newMerchant(StubServer.Req r) {
+        return Arrays.asList("推荐人：" + str(r.agent, "name") + "（" + str(r.agent, "mobile") + "）",
+                "已有商户 " + agentMerchants(r).size() + " 户");
+    }
+
+    private List<String> merchants(StubServer.Req r) {
+        List<String> rows = new ArrayList<>();
+        for (JsonObject m : agentMerchants(r)) rows.add(str(m, "shortName") + " " + str(m, "customerNo") + " " + str(m, "legalName"));
+        if (rows.isEmpty()) rows.add("暂无商户");
+        return rows;
     }
 
     // ---------------------------------------------------------------- helpers
