@@ -296,6 +296,17 @@ public class RealNameJobsTest extends ProgramTestBase {
         return shown.toString();
     }
 
+    /**
+     * Lets the main looper's clock run, 200 ms a step, until cond holds (eight seconds of it at most); returns what was
+     * shown. The liveness screen's camera frames come with that clock and are handled on its camera thread, which a
+     * loaded machine runs late: a check still under way when the clock stops would wait for frames forever.
+     */
+    private String whileFramesRun(BooleanSupplier cond) throws Exception {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 40 && !cond.getAsBoolean(); i++) shown.append(app.exec("wait 200"));
+        return shown.toString();
+    }
+
     private static final String LIVENESS = "com.cytalin.liveness.sample.SampleLivenessActivity";
 
     /** The face check of agent 王五 (waiting in SUBMISSION), started with the ID number the real-name screen hands on. */
@@ -309,7 +320,7 @@ public class RealNameJobsTest extends ProgramTestBase {
     public void faceCheckRunToItsEndRealNamesTheAgent() throws Exception {
         enter("13700137000", "111111");
         startFaceCheck("330106198811204514");
-        String shown = app.exec("wait 4000") + until(() -> app.current() instanceof UINavi);
+        String shown = whileFramesRun(() -> app.current() instanceof UINavi);
         assertTrue(shown.contains("[toast] 实名认证已通过"));
         assertEquals("SUCCESS", APLike.realNameStatus);
         assertEquals("SUCCESS", agent("13700137000").get("realNameStatus").getAsString());
@@ -329,14 +340,14 @@ public class RealNameJobsTest extends ProgramTestBase {
 
         app.exec("back");
         startFaceCheck("110105199003071239");
-        String shown = app.exec("wait 4000") + until(() -> app.current() instanceof FaceRecognitionAty);
+        String shown = whileFramesRun(() -> app.current() instanceof FaceRecognitionAty);
         assertTrue(shown.contains("[toast] 活体识别失败，请重新认证"));
         assertEquals(0, agent("13700137000").get("faceTries").getAsInt());
 
         app.exec("back");
         agent("13700137000").addProperty("faceTries", 3);
         startFaceCheck("330106198811204514");
-        shown = app.exec("wait 4000") + until(() -> app.current() instanceof FaceRecognitionAty);
+        shown = whileFramesRun(() -> app.current() instanceof FaceRecognitionAty);
         assertTrue(shown.contains("[toast] 识别次数达到限制"));
         assertEquals("SUBMISSION", APLike.realNameStatus);
         assertEquals("SUBMISSION", agent("13700137000").get("realNameStatus").getAsString());
