@@ -371,11 +371,16 @@ public class AppDriver {
     /** The device delivers a broadcast to the app, as a push service does: ACTION with string extras key=value. */
     private void send(String[] a) {
         Intent i = new Intent(a[0]).addCategory(PKG).setPackage(PKG);
+        putExtras(i, a);
+        RuntimeEnvironment.getApplication().sendBroadcast(i);
+    }
+
+    /** The string extras key=value that follow a command's first word. */
+    private static void putExtras(Intent i, String[] a) {
         for (int k = 1; k < a.length; k++) {
             int eq = a[k].indexOf('=');
             i.putExtra(a[k].substring(0, eq), a[k].substring(eq + 1));
         }
-        RuntimeEnvironment.getApplication().sendBroadcast(i);
     }
 
     /** A finger on the fingerprint sensor: the enrolled one (ok) or another (bad); the app must be listening. */
@@ -429,8 +434,7 @@ public class AppDriver {
     }
 
     private void js(String[] a) throws Exception {
-        WebView wv = webView(current().getWindow().getDecorView());
-        if (wv == null) throw new IllegalArgumentException("no WebView on this screen");
+        WebView wv = currentWebView();
         Object bridge = shadowOf(wv).getJavascriptInterface(a[0]);
         if (bridge == null) throw new IllegalArgumentException("no JavaScript interface " + a[0]);
         int n = a.length - 2;
@@ -452,8 +456,7 @@ public class AppDriver {
 
     /** The page calls confirm() or alert() with TEXT: the WebView hands it to the screen's WebChromeClient. */
     private void page(String kind, String message) throws Exception {
-        WebView wv = webView(current().getWindow().getDecorView());
-        if (wv == null) throw new IllegalArgumentException("no WebView on this screen");
+        WebView wv = currentWebView();
         WebChromeClient client = shadowOf(wv).getWebChromeClient();
         if (client == null) throw new IllegalArgumentException("the WebView has no WebChromeClient");
         String url = shadowOf(wv).getLastLoadedUrl();
@@ -464,8 +467,7 @@ public class AppDriver {
 
     /** The page navigates to URL: the WebViewClient may take it; else it loads, or its error callback hears why not. */
     private void go(String url) throws Exception {
-        WebView wv = webView(current().getWindow().getDecorView());
-        if (wv == null) throw new IllegalArgumentException("no WebView on this screen");
+        WebView wv = currentWebView();
         WebViewClient client = shadowOf(wv).getWebViewClient();
         WebResourceRequest request = new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
@@ -553,6 +555,12 @@ public class AppDriver {
         throw new IllegalArgumentException("the app has asked for no photo");
     }
 
+    private WebView currentWebView() {
+        WebView wv = webView(current().getWindow().getDecorView());
+        if (wv == null) throw new IllegalArgumentException("no WebView on this screen");
+        return wv;
+    }
+
     static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {
@@ -588,10 +596,7 @@ public class AppDriver {
             String cls = a[0].startsWith(".") ? PKG + a[0] : a[0].contains(".") ? a[0] : PKG + "." + a[0];
             i = new Intent().setClassName(PKG, cls);
         }
-        for (int k = 1; k < a.length; k++) {
-            int eq = a[k].indexOf('=');
-            i.putExtra(a[k].substring(0, eq), a[k].substring(eq + 1));
-        }
+        putExtras(i, a);
         if (running == null) {
             push(i, -1, i);
         } else {

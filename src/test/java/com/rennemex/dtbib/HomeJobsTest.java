@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,8 +53,7 @@ public class HomeJobsTest extends ProgramTestBase {
         assertEquals(UINavi.class, app.current().getClass());
         assertTrue(APLike.isLoginStatus());
         assertEquals(APLike.getLoginKey(), server.data.getAsJsonArray("agents").get(0).getAsJsonObject().get("loginKey").getAsString());
-        WebView home = AppDriver.webView(app.current().getWindow().getDecorView());
-        assertEquals(StubServer.ROOT + "h5/home.html", shadowOf(home).getLastLoadedUrl());
+        assertEquals(StubServer.ROOT + "h5/home.html", loadedUrl());
         assertEquals(View.VISIBLE, app.find("msg_notice").getVisibility());
         assertTrue(ShadowDialog.getLatestDialog() instanceof PopListDialog);
         assertEquals("系统升级公告", ((TextView) app.find("pop_title")).getText().toString());
@@ -64,18 +61,16 @@ public class HomeJobsTest extends ProgramTestBase {
         app.exec("tap main_wo");
         assertTrue(app.find("sub_wo_btn").isShown());
         app.exec("tap main_xinyongka");
-        assertTrue(shadowOf(AppDriver.webView(app.current().getWindow().getDecorView())).getLastLoadedUrl().contains("credit-index.html"));
+        assertTrue(loadedUrl().contains("credit-index.html"));
         app.exec("tap main_open");
         assertFalse(app.exec("").contains("PopListDialog"));
 
         bridge("add_customer");
         assertEquals(AddCommercialAty.class, app.current().getClass());
-        WebView page = AppDriver.webView(app.current().getWindow().getDecorView());
-        assertTrue(shadowOf(page).getLastLoadedUrl().contains("newMerchant.html"));
+        assertTrue(loadedUrl().contains("newMerchant.html"));
         app.exec("back");
         bridge("find_customer");
-        page = AppDriver.webView(app.current().getWindow().getDecorView());
-        assertTrue(shadowOf(page).getLastLoadedUrl().contains("merchantQuery.html"));
+        assertTrue(loadedUrl().contains("merchantQuery.html"));
     }
 
     @Test
@@ -97,7 +92,7 @@ public class HomeJobsTest extends ProgramTestBase {
         assertNotNull(((ImageView) pager.getChildAt(0)).getDrawable());
         app.exec("tap pager_banner");
         assertEquals(UIAdService.class, app.current().getClass());
-        assertEquals(StubServer.ROOT + "ads/page.htm?id=1", shadowOf(AppDriver.webView(app.current().getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(StubServer.ROOT + "ads/page.htm?id=1", loadedUrl());
         app.exec("back");
         assertEquals(UINavi.class, app.current().getClass());
         // a second start shows the cached ads before any network load

@@ -1,5 +1,7 @@
 package com.rennemex.dtbib;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -54,6 +56,11 @@ public abstract class ProgramTestBase {
             if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The URL the current screen's WebView last loaded. */
+    protected String loadedUrl() {
+        return shadowOf(AppDriver.webView(app.current().getWindow().getDecorView())).getLastLoadedUrl();
     }
 
     protected String text(String id) {

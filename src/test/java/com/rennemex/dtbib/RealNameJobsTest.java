@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -144,10 +143,6 @@ public class RealNameJobsTest extends ProgramTestBase {
         app.exec("type idCardEt 110105199003071239");
         app.find("nameEt").getOnFocusChangeListener().onFocusChange(app.find("nameEt"), false);
         assertTrue(app.exec("").contains("[toast] 该身份证号已被其他推荐人认证"));
-    }
-
-    private String loadedUrl() {
-        return shadowOf(AppDriver.webView(app.current().getWindow().getDecorView())).getLastLoadedUrl();
     }
 
     @Test
