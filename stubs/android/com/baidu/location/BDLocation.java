@@ -9,7 +9,6 @@ public class BDLocation {
     public static final int TypeCriteriaException = 62;
     /** network fix */
     public static final int TypeNetWorkLocation = 161;
-    /** location service failed */
 
     private int locType = TypeCriteriaException;
     private double latitude;

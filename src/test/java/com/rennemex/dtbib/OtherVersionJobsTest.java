@@ -556,6 +556,10 @@ public class OtherVersionJobsTest {
         assertEquals("6222021234567890123", card.get("bankAccountNo").getAsString());
         assertEquals("440100", card.get("areaCode").getAsString());
         assertEquals(MainActivity.class, app.current().getClass());
+        act("tap 我的");
+        act("tap user_mine_top_lay");
+        act("tap realname_result_settle_info");
+        assertEquals("中国工商银行", text("open_bank_tv"));
     }
 
     @Test

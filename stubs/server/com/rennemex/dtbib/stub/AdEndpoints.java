@@ -37,7 +37,7 @@ class AdEndpoints {
     }
 
     void register() {
-        s.route("ads/image.png", this::image);
+        s.route("ads/image.png", r -> png(Integer.parseInt(r.get("color"), 16)));
         s.route("ads/page.htm", this::page);
         s.route("/1.htm", this::ads);
     }
@@ -64,11 +64,11 @@ class AdEndpoints {
         return out;
     }
 
-    /** A 720×240 PNG of the colour asked for (six hex digits). */
-    private Object image(StubServer.Req r) {
+    /** A 720×240 PNG of one colour (RGB): an ad's image, and the server's pictures (Endpoints). */
+    static byte[] png(int rgb) {
         BufferedImage img = new BufferedImage(720, 240, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        g.setColor(new Color(Integer.parseInt(r.get("color"), 16)));
+        g.setColor(new Color(rgb));
         g.fillRect(0, 0, img.getWidth(), img.getHeight());
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -53,6 +53,7 @@ class Endpoints {
         s.route("appMessageInfo/findPopList", this::findPopList);
         s.route("recommender/versionCheck", this::versionCheck);
         s.route(".apk", this::download);
+        s.route(".png", this::picture);
         s.route("recommender/logout", r -> {
             if (r.agent == null) return NOT_LOGGED_IN;
             r.agent.remove("loginKey");
@@ -137,6 +138,13 @@ class Endpoints {
         byte[] b = new byte[v.get("size").getAsInt()];
         for (int i = 0; i < b.length; i++) b[i] = (byte) (i * 31);
         return b;
+    }
+
+    /** A picture the data or the screens name (image/…, e.g. a menu icon, a bank's icon): one solid colour, from its path. */
+    private Object picture(StubServer.Req r) {
+        if (!r.path.contains("/image/")) return StubServer.NOT_FOUND;
+        float hue = (r.path.hashCode() * 0x9E3779B9 >>> 8) / (float) (1 << 24);
+        return AdEndpoints.png(java.awt.Color.HSBtoRGB(hue, 0.6f, 0.85f));
     }
 
     static int compare(String a, String b) {

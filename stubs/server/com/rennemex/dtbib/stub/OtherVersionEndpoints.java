@@ -646,6 +646,7 @@ class OtherVersionEndpoints {
         c.addProperty("id", "SC" + (s.list("dtbSettleCards").size() + 2));
         c.addProperty("bankCode", (String) b.get("bankCode"));
         c.addProperty("bankName", (String) b.get("bankName"));
+        c.addProperty("branchBankName", (String) b.get("bankName"));
         c.addProperty("bankAccountNo", r.get("bankAccountNo"));
         c.addProperty("bankAccountName", r.get("name"));
         c.addProperty("province", r.get("openBankPlaceProvince"));

@@ -21,7 +21,7 @@ import java.util.function.Function;
 
 /**
  * The stand-in's real-name, bank, region, branch, liveness, agreement and H5 page endpoints (jobs P15, P16, P23–P25),
- * with a plain stand-in for the outside OCR service the server pages name (ocr/recognize).
+ * with a plain stand-in for the server's recognition endpoint that the server pages name (ocr/recognize).
  */
 class RealNameEndpoints {
     private final StubServer s;
@@ -43,7 +43,7 @@ class RealNameEndpoints {
         s.route("customer/saveUChatCustomer", this::saveUChatCustomer);
         s.route("sign/toSignCustomerList", this::signList);
         s.route("sign/uploadPhoto", this::uploadPhoto);
-        // stand-in for an outside OCR service
+        // the recognition endpoint: the app uploads the photo to the server root + the suffix the page names
         s.route("ocr/recognize", this::recognize);
         s.route("income/customerList", r -> page(r, "商户分润", this::customerProfit));
         s.route("income/expandList", r -> page(r, "推广分润", this::expandProfit));
@@ -51,6 +51,7 @@ class RealNameEndpoints {
         s.route("html/agreement.html", r -> page(r, "用户协议", this::agreement));
         s.route("newMerchant.html", r -> page(r, "新增商户", this::newMerchant));
         s.route("merchantQuery.html", r -> page(r, "商户查询", this::merchants));
+        s.route("pos/buyPos", r -> page(r, "机具采购", this::buyPos));
     }
 
     // ---------------------------------------------------------------- real name (P15)
@@ -365,7 +366,7 @@ class RealNameEndpoints {
     }
 
     /**
-     * Stand-in for the outside OCR service the pages name (licence and ID-card numbers): it recognises nothing; given an
+     * The server's recognition endpoint the pages name (licence and ID-card numbers): it recognises nothing; given an
      * image under a field, it answers the number seeded for that field ("ocr" in data-realname.json), as plain text.
      */
     private Object recognize(StubServer.Req r) {
@@ -451,6 +452,13 @@ class RealNameEndpoints {
     private List<String> newMerchant(StubServer.Req r) {
         return Arrays.asList("推荐人：" + str(r.agent, "name") + "（" + str(r.agent, "mobile") + "）",
                 "已有商户 " + agentMerchants(r).size() + " 户");
+    }
+
+    /** The POS purchase page: the buyer, and the postal address of its real-name data that the machines go to. */
+    private List<String> buyPos(StubServer.Req r) {
+        JsonObject rn = realName(str(r.agent, "mobile"));
+        return Arrays.asList("采购人：" + str(r.agent, "name") + "（" + str(r.agent, "mobile") + "）",
+                "收货地址：" + (rn == null ? "请先完成实名认证" : str(rn, "postAddress")));
     }
 
     private List<String> merchants(StubServer.Req r) {
