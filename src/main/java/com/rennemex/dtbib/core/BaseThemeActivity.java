@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
 import com.rennemex.dtbib.utils.StatusBarUtil;
 
@@ -25,11 +27,13 @@ public abstract class BaseThemeActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!Fresco.hasBeenInitialized()) {
+            ImagePipelineConfig.Builder config = ImagePipelineConfig.newBuilder(getApplicationContext());
             if (getApplicationInfo().nativeLibraryDir == null) {
-                // 没有本地库目录的宿主（JVM 上的 Robolectric）：SoLoader 不装 .so
+                // 没有本地库目录的宿主（JVM 上的 Robolectric）：SoLoader 不装 .so，图片字节放在 Java 缓冲区
                 SoLoader.setInTestMode();
+                config.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
             }
-            Fresco.initialize(getApplicationContext());
+            Fresco.initialize(getApplicationContext(), config.build());
         }
         if (statueBarColorRes() != 0) {
             StatusBarUtil.setStatusBarMode(this, true, statueBarColorRes());

@@ -46,7 +46,7 @@ public class BrandChoiceActivity extends BaseThemeActivity implements BrandChoic
         setContentView(R.layout.brand_choice);
         ButterKnife.bind(this);
         // Runs before initView builds the list.
-        Fresco.initialize(getApplicationContext());
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(getApplicationContext());
         initView();
     }
 

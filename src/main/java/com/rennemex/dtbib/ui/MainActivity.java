@@ -115,7 +115,7 @@ public class MainActivity extends BaseThemeActivity implements UpdateVersionView
         AppUtils.setCustomDensity(this, getApplication());
         // Initialised before the layout and tab fragments are created, because Fresco views need
         // it initialised before they inflate.
-        Fresco.initialize(getApplicationContext());
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(getApplicationContext());
 
         setContentView(R.layout.home);
         // Must follow setContentView, because the binding looks up navigationBar in the inflated

@@ -140,7 +140,7 @@ public class TabHomeFragment extends BaseFragment implements FunctionAdapter.onI
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tab_main, null);
         ButterKnife.bind(this, view);
-        Fresco.initialize(getActivity().getApplicationContext());
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(getActivity().getApplicationContext());
         initViews();
         return view;
     }

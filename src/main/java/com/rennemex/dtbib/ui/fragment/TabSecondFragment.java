@@ -61,7 +61,7 @@ public class TabSecondFragment extends BaseFragment implements SystermMsgView, S
         // Views must be bound before initView, which uses recyclerView and ptrClassicFrameLayout.
         ButterKnife.bind(this, rootView);
 
-        Fresco.initialize(getActivity().getApplicationContext());
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(getActivity().getApplicationContext());
         initView();
         return rootView;
     }
