@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.upgrade.ui.activity.NewUIAppUpdate;
 import com.rennemex.dtbib.models.addcommercial.ui.activity.AddCommercialAty;
-import com.rennemex.dtbib.models.home.main.MainAty;
 import com.rennemex.dtbib.models.home.ui.activity.UIAdService;
 import com.rennemex.dtbib.models.home.ui.dialog.RealNameDialog;
 import com.rennemex.dtbib.models.main.ui.activity.UINavi;
@@ -26,7 +25,6 @@ import com.rennemex.dtbib.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,8 +95,9 @@ public class HomeJobsTest extends ProgramTestBase {
         assertEquals(UINavi.class, app.current().getClass());
         // a second start shows the cached ads before any network load
         server.close();
-        MainAty again = Robolectric.buildActivity(MainAty.class).create().get();
-        assertEquals(2, ((ViewGroup) again.findViewById(R.id.viewGroup)).getChildCount());
+        app.exec("open .models.wecome.UIappstart");
+        app.exec("wait 2000");
+        assertEquals(2, ((ViewGroup) app.find("viewGroup")).getChildCount());
     }
 
     @Test

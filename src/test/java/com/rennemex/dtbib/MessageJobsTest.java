@@ -38,10 +38,6 @@ public class MessageJobsTest extends ProgramTestBase {
         return (RecyclerView) app.find("swipe_target");
     }
 
-    private View row(int i) {
-        return list().getChildAt(i).findViewById(R.id.ll_content_layout);
-    }
-
     private String title(int i) {
         return ((TextView) list().getChildAt(i).findViewById(R.id.tv_message_title)).getText().toString();
     }
@@ -58,14 +54,6 @@ public class MessageJobsTest extends ProgramTestBase {
         app.settle(800);
     }
 
-    /** Finger strokes up the list to its end, then one more: the pull-up for the next page. */
-    private String pullUp() throws Exception {
-        for (int i = 0; i < 20 && list().canScrollVertically(1); i++) app.exec("swipe swipe_target up");
-        String pulled = app.exec("swipe swipe_target up");
-        app.settle(800);
-        return pulled + app.exec("");
-    }
-
     @Test
     public void messagesListDetailMarksReadAndDeletes() throws Exception {
         enter("13800138000", "123456");
@@ -74,8 +62,7 @@ public class MessageJobsTest extends ProgramTestBase {
         assertEquals("商户审核通过", title(0));
         assertEquals(View.VISIBLE, app.find("view").getVisibility());
 
-        row(0).performClick();
-        String detail = app.exec("");
+        String detail = app.exec("tap " + title(0));
         assertEquals(MessageDetailsAty.class, app.current().getClass());
         assertTrue(detail.contains("tv_title: 个人消息"));
         assertTrue(detail.contains("tv_time: 2026-12-11"));
@@ -83,12 +70,11 @@ public class MessageJobsTest extends ProgramTestBase {
         app.exec("tap ll_message_back");
         assertEquals(MessageAndNoticeAty.class, app.current().getClass());
 
-        pullUp();
+        pullUp("swipe_target");
         assertEquals(12, list().getAdapter().getItemCount());
-        assertTrue(pullUp().contains("[toast] 已经没有消息了"));
+        assertTrue(pullUp("swipe_target").contains("[toast] 已经没有消息了"));
 
-        list().scrollToPosition(0);
-        app.settle(100);
+        for (int i = 0; i < 20 && list().canScrollVertically(-1); i++) app.exec("swipe swipe_target down");
         app.exec("hold " + title(1));
         app.exec("tap btn_delect_item");
         assertEquals(null, byId("messages", "22"));
@@ -102,8 +88,7 @@ public class MessageJobsTest extends ProgramTestBase {
         app.exec("tap tv_right");
         assertEquals(3, list().getAdapter().getItemCount());
         assertEquals("费率调整通知", title(0));
-        row(0).performClick();
-        assertTrue(app.exec("").contains("tv_title: 公告"));
+        assertTrue(app.exec("tap " + title(0)).contains("tv_title: 公告"));
         assertTrue(byId("notices", "2").getAsJsonArray("readBy").toString().contains("13800138000"));
         app.exec("back");
         app.exec("hold " + title(2));
@@ -127,8 +112,7 @@ public class MessageJobsTest extends ProgramTestBase {
         app.exec("open .models.message.MessageAndNoticeActivity");
         assertEquals(1, list().getAdapter().getItemCount());
         assertEquals("请完成实名认证", title(0));
-        row(0).performClick();
-        String detail = app.exec("");
+        String detail = app.exec("tap " + title(0));
         assertEquals(MessageDetailsActivity.class, app.current().getClass());
         assertTrue(detail.contains("请在“我的”中完成实名认证。"));
         assertEquals("Y", byId("messages", "40").get("isRead").getAsString());

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.pay.swipetoloadrefresh.SwipeToLoadLayout;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.rennemex.dtbib.models.myaccount.ui.activity.MyAccountAcitivy;
@@ -203,11 +202,9 @@ public class MoneyJobsTest extends ProgramTestBase {
     public void merchantListPagesFiltersAndSearches() throws Exception {
         enter("13800138000", "123456");
         bridge("creditTrade");
-        ((SwipeToLoadLayout) app.find("swipeToLoadLayout")).setLoadingMore(true);
-        app.exec("wait 300");
+        pullUp("swipe_target");
         assertEquals(12, rows("swipe_target"));
-        ((SwipeToLoadLayout) app.find("swipeToLoadLayout")).setLoadingMore(true);
-        assertTrue(app.exec("wait 300").contains("[toast] 暂无更多数据"));
+        assertTrue(pullUp("swipe_target").contains("[toast] 暂无更多数据"));
 
         app.exec("tap trans_bringup_orderlist_spinner");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -275,9 +275,9 @@ public class OtherVersionJobsTest {
         assertFalse(d.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
         app.exec("back");
         assertTrue(d.isShowing());
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String shown = app.exec("tap 立即更新");
         app.settle(1500);
-        assertTrue(app.exec("").contains("[toast] 下载失败，请稍后重试"));
+        assertTrue((shown + app.exec("")).contains("[toast] 下载失败，请稍后重试"));
     }
 
     @Test

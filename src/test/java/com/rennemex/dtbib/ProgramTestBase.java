@@ -51,6 +51,14 @@ public abstract class ProgramTestBase {
         return app.exec("go LocalDevice.invoke(" + URLEncoder.encode("{\"type\":\"002\",\"func\":\"" + func + "\"}", "UTF-8") + ")");
     }
 
+    /** Finger strokes up the list ID to its end, then one more: the pull-up for the next page. */
+    protected String pullUp(String id) throws Exception {
+        for (int i = 0; i < 20 && app.find(id).canScrollVertically(1); i++) app.exec("swipe " + id + " up");
+        String pulled = app.exec("swipe " + id + " up");
+        app.settle(800);
+        return pulled + app.exec("");
+    }
+
     protected JsonObject agent(String mobile) {
         for (JsonElement e : server.data.getAsJsonArray("agents")) {
             if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject();
