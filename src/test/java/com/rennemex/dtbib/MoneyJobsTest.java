@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -33,19 +29,11 @@ import java.text.DecimalFormat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** P17 my account, P18 withdrawal, P26 trade-limit raise, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest extends ProgramTestBase {
     private static final String ACCOUNT = ".models.myaccount.ui.activity.MyAccountAcitivy";
-    /** A finger on a list row: the row's own view, not the text inside it. */
-    private String tapRow(String text) throws Exception {
-        View v = app.find(text);
-        while (!(v.getParent() instanceof RecyclerView) && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        v.performClick();
-        return app.exec("");
-    }
 
     private int rows(String id) {
         View list = app.find(id);
@@ -146,7 +134,7 @@ public class MoneyJobsTest extends ProgramTestBase {
         assertEquals(MyAccountAcitivy.class, app.current().getClass());
         assertEquals(before.subtract(new BigDecimal("100")).toPlainString(), text("tv_account_show_money"));
         assertEquals("处理中", text("tv_account_item_state"));
-        tapRow("tv_account_item_state");
+        app.exec("tap tv_account_item_state");
         assertEquals(WithdrawalProgressAty.class, app.current().getClass());
         assertEquals("正在处理", text("tv_cash_state"));
         assertEquals("94.00", text("tv_cash_money_number"));
@@ -177,7 +165,7 @@ public class MoneyJobsTest extends ProgramTestBase {
         assertEquals(TransBringUpActivity.class, app.current().getClass());
         assertEquals(10, rows("swipe_target"));
 
-        tapRow("邻里便利店");
+        app.exec("tap 邻里便利店");
         assertEquals(TransBringUpRZ.class, app.current().getClass());
         assertEquals("M10000001", text("trans_rz_shh"));
         assertEquals("邻里便利店", text("trans_rz_shmc"));
@@ -207,21 +195,14 @@ public class MoneyJobsTest extends ProgramTestBase {
         assertTrue(pullUp("swipe_target").contains("[toast] 暂无更多数据"));
 
         app.exec("tap trans_bringup_orderlist_spinner");
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View down = null;
-        for (int i = 0; i < ((android.view.ViewGroup) popup.getContentView()).getChildCount(); i++) {
-            View item = ((android.view.ViewGroup) popup.getContentView()).getChildAt(i);
-            if ("下级".equals(((TextView) item).getText().toString())) down = item;
-        }
-        down.performClick();
-        app.exec("wait 300");
+        app.exec("tap 下级");
         assertEquals("下级", text("trans_bringup_orderlist_sp"));
         assertEquals(3, rows("swipe_target"));
 
         app.exec("type trans_bringup_orderlist_editext M10000012");
         app.exec("tap trans_bringup_orderlist_btn");
         assertEquals(1, rows("swipe_target"));
-        tapRow("平安药房");
+        app.exec("tap 平安药房");
         assertEquals(TranBringUpResult.class, app.current().getClass());
         assertEquals("认证成功", text("auth_title_text"));
     }
@@ -230,7 +211,7 @@ public class MoneyJobsTest extends ProgramTestBase {
     public void cardAuthRefusesAWrongCodeAndDebitBelowLevelOne() throws Exception {
         enter("13800138000", "123456");
         bridge("creditTrade");
-        tapRow("老街面馆");
+        app.exec("tap 老街面馆");
         assertNull(app.find("trans_rz_cxk"));
         app.exec("type trans_rz_sjh 13812345678");
         app.exec("type trans_rz_yhkh 6225881234567890");
@@ -244,7 +225,7 @@ public class MoneyJobsTest extends ProgramTestBase {
         assertEquals("", text("trans_rz_sjh"));
 
         app.exec("back");
-        tapRow("老街面馆");
+        app.exec("tap 老街面馆");
         app.exec("type trans_rz_sjh 13812345678");
         app.exec("type trans_rz_yhkh 6222021234567890123");
         int sent = server.data.getAsJsonArray("cardCodes").size();

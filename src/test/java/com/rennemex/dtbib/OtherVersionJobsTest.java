@@ -253,9 +253,9 @@ public class OtherVersionJobsTest {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertTrue(d.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String shown = app.exec("tap 立即更新");
         app.settle(1500);
-        assertTrue(app.exec("").contains("[toast] 下载完成"));
+        assertTrue((shown + app.exec("")).contains("[toast] 下载完成"));
     }
 
     @Test

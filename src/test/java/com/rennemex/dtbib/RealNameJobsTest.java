@@ -50,16 +50,10 @@ public class RealNameJobsTest extends ProgramTestBase {
         return null;
     }
 
-    /** A list row's own click listener (the rows of these lists listen on their text, not on the list). */
-    private String row(String text) throws Exception {
-        app.find(text).performClick();
-        return app.exec("");
-    }
-
     private void pickRegion(String field, String province, String city) throws Exception {
         app.exec("tap " + field);
-        row(province);
-        row(city);
+        app.exec("tap " + province);
+        app.exec("tap " + city);
     }
 
     /** The camera answers the capture that the ID-card photo frame asks for. */
@@ -85,7 +79,7 @@ public class RealNameJobsTest extends ProgramTestBase {
         app.exec("tap branchBankAdrTxt");
         app.exec("type searchEt 招商");
         assertNull(app.find("中国工商银行深圳福田支行"));
-        row("招商银行深圳分行营业部");
+        app.exec("tap 招商银行深圳分行营业部");
         assertEquals("招商银行深圳分行营业部", text("branchBankAdrTxt"));
         app.exec("type bankCardNumEt 6217001234567890122");
         pickRegion("expressAdrTxt", "浙江省", "杭州市");
@@ -116,7 +110,7 @@ public class RealNameJobsTest extends ProgramTestBase {
         assertTrue(app.exec("tap submitBtn").contains("[toast] 请选择支行"));
         app.exec("tap branchBankAdrTxt");
         app.exec("type searchEt 西单");
-        row("中国工商银行北京西单支行");
+        app.exec("tap 中国工商银行北京西单支行");
         pickRegion("expressAdrTxt", "北京市", "北京市");
         app.exec("tap agreementCb");
         app.exec("tap submitBtn");
