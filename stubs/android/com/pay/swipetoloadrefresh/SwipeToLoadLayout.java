@@ -277,7 +277,8 @@ public class SwipeToLoadLayout extends ViewGroup {
             case MotionEvent.ACTION_MOVE: {
                 float y = ev.getY();
                 int next = offset + (int) ((y - lastY) * DRAG_RATIO);
-                lastY = y;
+                // what of the finger's move made no whole pixel yet counts with its next move
+                lastY += (next - offset) / DRAG_RATIO;
                 if (state == STATE_PULL_REFRESH) {
                     next = Math.max(next, 0);
                     setOffset(next);

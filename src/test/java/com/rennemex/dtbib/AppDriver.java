@@ -14,11 +14,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.fingerprint.FingerprintManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -53,18 +56,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowTabHost;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app as Android would under Robolectric: keeps the activity stack, starts what the app starts,
  * finishes what it finishes, and acts on the current screen as a finger would (tap, type, back, wait, js, open,
- * swipe, hold), or as the device would (photo, send, finger).
+ * swipe, hold), or as the device would (photo, send, finger, place).
  * Used by the start command (StartCommand) and by the tests.
  */
 public class AppDriver {
@@ -89,6 +96,8 @@ public class AppDriver {
         this.screens = screens;
         this.printing = printing;
         if (screens != null) screens.mkdirs();
+        // where real graphics run, the window draws its frames as a display does: view animations run, and end, as time passes
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) ShadowView.setUseRealDrawTraversals(true);
         // FileProvider keeps each authority's roots in a static cache, but each test has a new external storage directory
         try {
             java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
@@ -120,6 +129,8 @@ public class AppDriver {
                 String[] a = rest.split("\\s", 2);
                 View v = find(a[0]);
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no EditText " + a[0]);
+                // as a finger taps into it: the field left loses focus
+                v.requestFocus();
                 ((EditText) v).setText(a.length > 1 ? a[1] : "");
                 break;
             }
@@ -134,6 +145,7 @@ public class AppDriver {
             case "hold": hold(rest.trim()); break;
             case "send": send(rest.trim().split("\\s+")); break;
             case "finger": finger(rest.trim()); break;
+            case "place": place(rest.trim().split("\\s+")); break;
             case "": break;
             default: throw new IllegalArgumentException("unknown command " + w[0]);
         }
@@ -344,28 +356,38 @@ public class AppDriver {
     }
 
     /**
-     * A slow finger stroke from the view's centre towards up, down, left or right, over a third of its height
-     * (width) past the touch slop, through the window as a finger's touch goes; the finger rests before it lifts.
+     * A slow finger stroke from the view's centre towards up, down, left or right, over a third of its height (width)
+     * past the touch slop, in small steps a frame apart, through the window as a finger's touch goes; the finger rests
+     * before it lifts, and the screen runs on a while after. A pull down on a refresh layout starts at its top and
+     * goes over its height, as a finger pulls a page down.
      */
     private void swipe(String[] a) {
         View v = find(a[0]);
         if (v == null || a.length < 2) throw new IllegalArgumentException("swipe ID up|down|left|right");
         float dx = a[1].equals("left") ? -1 : a[1].equals("right") ? 1 : 0, dy = a[1].equals("up") ? -1 : a[1].equals("down") ? 1 : 0;
         if (dx == 0 && dy == 0) throw new IllegalArgumentException("swipe ID up|down|left|right");
-        View root = v.getRootView();
+        View root = v.getRootView(), pull = v;
+        while (!(pull instanceof SwipeRefreshLayout) && pull.getParent() instanceof View) pull = (View) pull.getParent();
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         float slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop() + 1, reach = (dx != 0 ? v.getWidth() : v.getHeight()) / 3f;
+        if (dy > 0 && pull instanceof SwipeRefreshLayout) {
+            pull.getLocationInWindow(at);
+            y = at[1] + 1;
+            reach = pull.getHeight() - slop - 2;
+        }
+        int steps = (int) Math.ceil((slop + reach) / 4);
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 0; i <= 12; i++) {
-            float d = slop + reach * Math.min(i, 10) / 10;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 10 ? 30 : 150));
+        for (int i = 1; i <= steps + 3; i++) {
+            float d = (slop + reach) * Math.min(i, steps) / steps;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i <= steps ? 16 : 150));
             root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * d, y + dy * d, 0));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx * (slop + reach), y + dy * (slop + reach), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** The device delivers a broadcast to the app, as a push service does: ACTION with string extras key=value. */
@@ -389,6 +411,17 @@ public class AppDriver {
         if (which.equals("ok")) sensor.authenticationSucceeds();
         else if (which.equals("bad")) sensor.authenticationFails();
         else throw new IllegalArgumentException("finger ok|bad");
+    }
+
+    /** The device's GPS provider has a fix at LAT LNG (its last known location, heard by whoever listens). */
+    private void place(String[] a) {
+        ShadowLocationManager lm = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(a[0]));
+        fix.setLongitude(Double.parseDouble(a[1]));
+        fix.setTime(System.currentTimeMillis());
+        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        lm.simulateLocation(fix);
     }
 
     private List<View> roots() {
@@ -636,7 +669,7 @@ public class AppDriver {
         View v = t.getView();
         StringBuilder sb = new StringBuilder();
         if (v != null) texts(v, sb, "");
-        return sb.length() > 0 ? sb.toString().trim() : ShadowToast.getTextOfLatestToast();
+        return sb.length() > 0 ? sb.toString().trim() : ReflectionHelpers.getField(Shadow.extract(t), "text");
     }
 
     private static void texts(View v, StringBuilder sb, String indent) {

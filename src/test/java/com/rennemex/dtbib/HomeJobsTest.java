@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.upgrade.ui.activity.NewUIAppUpdate;
@@ -26,6 +28,7 @@ import com.rennemex.dtbib.stub.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** P3 log in, P4 tab bar, P5 home page, P6 its bridge and real-name gate, P7 its banner and ad page, P8 version check and update, against the server stand-in. */
@@ -98,6 +101,17 @@ public class HomeJobsTest extends ProgramTestBase {
         app.exec("open .models.wecome.UIappstart");
         app.exec("wait 2000");
         assertEquals(2, ((ViewGroup) app.find("viewGroup")).getChildCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pullingTheHomePageDownLoadsItAgain() throws Exception {
+        enter("13800138000", "123456");
+        assertEquals(View.VISIBLE, MainAty.instance.findViewById(R.id.msg_notice).getVisibility());
+        for (String list : new String[] {"notices", "messages", "matters"}) server.data.add(list, new JsonArray());
+        app.exec("swipe sub_main_wv down");
+        assertEquals(View.GONE, MainAty.instance.findViewById(R.id.msg_notice).getVisibility());
+        assertFalse(((SwipeRefreshLayout) app.find("sub_main_fre")).isRefreshing());
     }
 
     @Test

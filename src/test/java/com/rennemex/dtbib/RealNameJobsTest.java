@@ -7,14 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -70,6 +65,7 @@ public class RealNameJobsTest extends ProgramTestBase {
 
     @Test
     public void realNameFormPicksRegionsBranchPhotoAndSubmitsForTheFaceCheck() throws Exception {
+        app.exec("place 22.54 114.06");
         openRealNameFromHome("13900139000", "654321");
         assertEquals(RealNameAty.class, app.current().getClass());
         app.exec("type nameEt 李四");
@@ -91,6 +87,7 @@ public class RealNameJobsTest extends ProgramTestBase {
 
         assertEquals(FaceRecognitionAty.class, app.current().getClass());
         assertEquals("SUBMISSION", APLike.realNameStatus);
+        assertEquals("22.54|114.06", APLike.getLocateData());
         assertEquals("SUBMISSION", agent("13900139000").get("realNameStatus").getAsString());
         JsonObject rn = realName("13900139000");
         assertEquals("440306198506123458", rn.get("identityCardId").getAsString());
@@ -342,17 +339,6 @@ public class RealNameJobsTest extends ProgramTestBase {
         assertEquals("SUBMISSION", agent("13700137000").get("realNameStatus").getAsString());
     }
 
-    /** A finger stroke across the signature pad, through its middle line (where the contract number is watermarked) or above it. */
-    private void sign(boolean acrossWatermark) {
-        View pad = app.find("es_canvas_01");
-        pad.draw(new Canvas(Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888)));
-        float y = acrossWatermark ? pad.getHeight() / 2 + 0.5f : pad.getHeight() / 4f;
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
-        for (int x = 10; x < pad.getWidth(); x += 10) pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, pad.getWidth() - 2, y, 0));
-    }
-
     private JsonObject contract(String no) {
         for (JsonElement e : server.data.getAsJsonArray("contracts")) {
             if (e.getAsJsonObject().get("contractNo").getAsString().equals(no)) return e.getAsJsonObject();
@@ -369,10 +355,10 @@ public class RealNameJobsTest extends ProgramTestBase {
         assertEquals(AgreementAty.class, app.current().getClass());
         until(() -> APLike.ePicData != null);
         assertTrue(app.exec("tap es_to_full_screen").contains("[toast] 请先签名"));
-        sign(false);
+        app.exec("swipe es_canvas_01 up");
         assertTrue(app.exec("tap es_to_full_screen").contains("[toast] 签名须经过合同编号水印"));
         app.exec("tap es_clear_canvas");
-        sign(true);
+        app.exec("swipe es_canvas_01 down");
         String shown = app.exec("tap es_to_full_screen") + until(() -> app.current() instanceof EPP);
         assertTrue(shown.contains("[toast] 签名提交成功"));
         assertEquals("files/contract-HT20261201001.png", app.current().getIntent().getStringExtra("url"));
@@ -387,7 +373,7 @@ public class RealNameJobsTest extends ProgramTestBase {
         String extras = " picPath=files/contract-HT20261201001.png contractNo=HT20261201001 customerNo=C0001";
         app.exec("open .models.agreement.AgreementActivity" + extras);
         until(() -> APLike.ePicData != null);
-        sign(true);
+        app.exec("swipe es_canvas_01 down");
         String shown = app.exec("tap es_to_full_screen") + until(() -> app.current() instanceof EPP);
         assertTrue(shown.contains("[toast] 签名提交成功"));
         assertTrue(contract("HT20261201001").has("signImage"));
@@ -395,7 +381,7 @@ public class RealNameJobsTest extends ProgramTestBase {
         app.exec("back");
         app.exec("open .models.agreement.ui.activity.AgreementAty" + extras);
         until(() -> APLike.ePicData != null);
-        sign(true);
+        app.exec("swipe es_canvas_01 down");
         shown = app.exec("tap es_to_full_screen") + until(() -> !(app.current() instanceof AgreementAty));
         assertTrue(shown.contains("[toast] 该合同已签署"));
     }
