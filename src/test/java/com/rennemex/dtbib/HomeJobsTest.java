@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.bases.upgrade.ui.activity.NewUIAppUpdate;
 import com.rennemex.dtbib.models.addcommercial.ui.activity.AddCommercialAty;
+import com.rennemex.dtbib.models.home.main.MainAty;
 import com.rennemex.dtbib.models.home.ui.activity.UIAdService;
 import com.rennemex.dtbib.models.home.ui.dialog.RealNameDialog;
 import com.rennemex.dtbib.models.main.ui.activity.UINavi;

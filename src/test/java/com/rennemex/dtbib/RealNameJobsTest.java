@@ -132,8 +132,7 @@ public class RealNameJobsTest extends ProgramTestBase {
         assertTrue(app.exec("tap submitBtn").contains("[toast] 请选择支行"));
 
         app.exec("type idCardEt 110105199003071239");
-        app.find("nameEt").getOnFocusChangeListener().onFocusChange(app.find("nameEt"), false);
-        assertTrue(app.exec("").contains("[toast] 该身份证号已被其他推荐人认证"));
+        assertTrue(app.exec("type nameEt 李四").contains("[toast] 该身份证号已被其他推荐人认证"));
     }
 
     @Test
