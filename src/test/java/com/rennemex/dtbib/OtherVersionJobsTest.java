@@ -122,12 +122,13 @@ public class OtherVersionJobsTest {
 
     @Test
     public void loginOpensMainWithHomeMessagesAndMine() throws Exception {
+        ordersAroundToday();
         String home = login("13800138000", "123456");
         assertEquals(MainActivity.class, app.current().getClass());
         assertEquals(server.data.getAsJsonArray("agents").get(0).getAsJsonObject().get("loginKey").getAsString(), AppArgs.getLoginKey());
         assertEquals("DTB", AppArgs.getBrandCode());
         assertTrue(home.contains("交易查询") && home.contains("财富指数"));
-        // yesterday (2026-12-14) and all successful DTB orders of the agent
+        // yesterday (the seed's 2026-12-14, moved to the clock's yesterday) and all successful DTB orders of the agent
         assertEquals("3500.0000", text("yesterday_trade_tv"));
         assertEquals("4388.0000", text("total_trade_tv"));
         // the balance row shows only where the real-name state came back before the show flags, so its text is read

@@ -267,17 +267,11 @@ class OtherVersionEndpoints {
         return v.setScale(4, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** The stand-in's today (dtbToday) moved by n days, as yyyy-MM-dd. */
-    private String day(int n) {
-        try {
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-            java.util.Calendar c = java.util.Calendar.getInstance();
-            c.setTime(f.parse(str(s.data, "dtbToday")));
-            c.add(java.util.Calendar.DAY_OF_MONTH, n);
-            return f.format(c.getTime());
-        } catch (ParseException e) {
-            throw new IllegalStateException(e);
-        }
+    /** The clock's today moved by n days, as yyyy-MM-dd. */
+    private static String day(int n) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, n);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
     }
 
     private Object smsNumber(StubServer.Req r) {
