@@ -223,7 +223,7 @@ class OtherVersionEndpoints {
     /** Income of the agent under one brand: yesterday's and accumulated sums of its successful orders. */
     private Object synthesize(StubServer.Req r) {
         String mobile = str(r.agent, "mobile"), brand = r.get("brandCode");
-        String yesterday = day(-1);
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
         BigDecimal[] y = new BigDecimal[4], t = new BigDecimal[4];
         for (int i = 0; i < 4; i++) y[i] = t[i] = BigDecimal.ZERO;
         Set<String> yPos = new LinkedHashSet<>(), tPos = new LinkedHashSet<>();
@@ -265,13 +265,6 @@ class OtherVersionEndpoints {
 
     private static String money4(BigDecimal v) {
         return v.setScale(4, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    /** The clock's today moved by n days, as yyyy-MM-dd. */
-    private static String day(int n) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.add(java.util.Calendar.DAY_OF_MONTH, n);
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
     }
 
     private Object smsNumber(StubServer.Req r) {
