@@ -152,6 +152,14 @@ public class LivenessDetectionMainActivity extends Activity implements a_2 {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // onStop tore these down; rebuild them before onResume uses them.
+        initCamera();
+        initControllers();
+    }
+
+    @Override
     protected void onPause() {
 
         com.cytalin.libcommon.a.d.a(TAG, "[BEGIN] LivenessDetectionMainActivity::onPause()");
@@ -174,7 +182,7 @@ public class LivenessDetectionMainActivity extends Activity implements a_2 {
         }
         CameraUtil.sContext = null;
         // Teardown happens in onStop, not onDestroy. Returning to this activity without a new
-        // onCreate reaches onResume with no photo module, which takes the failure path.
+        // onCreate goes through onRestart, which rebuilds the camera and controller.
         mPhotoModule = null;
 
         if (mMusicHandler != null) {
@@ -443,15 +451,17 @@ public class LivenessDetectionMainActivity extends Activity implements a_2 {
     private static int classObjectCount = 0;
 
     private void increaseClassObjectCount() {
-        classObjectCount++;
-        com.cytalin.libcommon.a.d.a(TAG, "LivenessDetectionMainActivity classObjectCount onCreate: " + classObjectCount);
-        // Debug instance counter, incremented in onCreate and decremented in finalize. System.gc()
-        // is only a request and finalizers run later, so the assertion throws AssertionFailedError
-        // once 10 instances are alive.
-        if (classObjectCount == 10) {
-            System.gc();
+        synchronized (LivenessDetectionMainActivity.class) {
+            classObjectCount++;
+            com.cytalin.libcommon.a.d.a(TAG, "LivenessDetectionMainActivity classObjectCount onCreate: " + classObjectCount);
+            // Debug instance counter, incremented in onCreate and decremented in finalize. System.gc()
+            // is only a request and finalizers run later, so the assertion throws AssertionFailedError
+            // once 10 instances are alive.
+            if (classObjectCount == 10) {
+                System.gc();
+            }
+            Assert.assertTrue(classObjectCount < 10);
         }
-        Assert.assertTrue(classObjectCount < 10);
     }
 
     @Override
@@ -462,8 +472,10 @@ public class LivenessDetectionMainActivity extends Activity implements a_2 {
             com.cytalin.libcommon.a.d.a(TAG, "无法完成finalize...", throwable);
         }
         // Runs on the finalizer thread, not the main thread.
-        --classObjectCount;
-        com.cytalin.libcommon.a.d.a(TAG, "LivenessDetectionMainActivity classObjectCount finalize: " + classObjectCount);
+        synchronized (LivenessDetectionMainActivity.class) {
+            --classObjectCount;
+            com.cytalin.libcommon.a.d.a(TAG, "LivenessDetectionMainActivity classObjectCount finalize: " + classObjectCount);
+        }
     }
 
 }
