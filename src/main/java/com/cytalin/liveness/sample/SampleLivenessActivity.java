@@ -81,13 +81,19 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
                             }else {
                                 intent.putExtra("errorCode", Appc.ID_VERIFICATION_ERROR);
                             }
+                            HttpUtils.closeDialog();
                             setResult(RESULT_CANCELED, intent);
                             finish();
                         }
                     } catch (JSONException e) {
-                        // On unparseable JSON only a toast is shown. The activity stays open with
-                        // no result set.
+                        // On unparseable JSON a toast is shown and the activity ends with
+                        // ID_VERIFICATION_ERROR.
+                        HttpUtils.closeDialog();
                         Toast.makeText(SampleLivenessActivity.this, "数据解析异常", Toast.LENGTH_LONG).show();
+                        Intent intentErr = getIntent();
+                        intentErr.putExtra("errorCode", Appc.ID_VERIFICATION_ERROR);
+                        setResult(RESULT_CANCELED, intentErr);
+                        finish();
                     }
                     break;
                 // Appc.REQUEST_FAIL_ID_CARD has the same value, so an exception in idcard()
@@ -96,12 +102,14 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
                 case Appc.GET_LIVENESS_RESULT:
                     Intent intent = getIntent();
                     intent.putExtra("errorCode", Appc.NET_ERROR);
+                    HttpUtils.closeDialog();
                     setResult(RESULT_CANCELED, intent);
                     finish();
                     break;
                 case Appc.REQUEST_FAIL:
                     Intent intent1 = getIntent();
                     intent1.putExtra("errorCode", Appc.NET_ERROR);
+                    HttpUtils.closeDialog();
                     setResult(RESULT_CANCELED, intent1);
                     finish();
                     break;
@@ -130,6 +138,10 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
                         }
                     } catch (JSONException e) {
                         Toast.makeText(SampleLivenessActivity.this, "数据解析异常", Toast.LENGTH_LONG).show();
+                        Intent intentErr = getIntent();
+                        intentErr.putExtra("errorCode", Appc.IMAGE_CONTRAST_ERROR);
+                        setResult(RESULT_CANCELED, intentErr);
+                        finish();
                     }
                     break;
                 default:
@@ -225,6 +237,7 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
                         // any status other than 200.
                         Intent intent = getIntent();
                         intent.putExtra("errorCode", Appc.ID_VERIFICATION_ERROR);
+                        HttpUtils.closeDialog();
                         setResult(RESULT_CANCELED, intent);
                         finish();
                     }
@@ -272,6 +285,7 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
                     } else {
                         Intent intent = getIntent();
                         intent.putExtra("errorCode", Appc.IMAGE_CONTRAST_ERROR);
+                        HttpUtils.closeDialog();
                         setResult(RESULT_CANCELED, intent);
                         finish();
                     }
@@ -318,8 +332,11 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
                 file.createNewFile();
             }
             FileOutputStream outStream = new FileOutputStream(file);
-            outStream.write(str.getBytes());
-            outStream.close();
+            try {
+                outStream.write(str.getBytes());
+            } finally {
+                outStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -342,6 +359,7 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
                 while ((mimeTypeLine = br.readLine()) != null) {
                     result = mimeTypeLine;
                     if (result != null){
+                        isr.close();
                         return result;
                     }else {
                         break;
