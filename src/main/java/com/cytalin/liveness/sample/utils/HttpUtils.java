@@ -7,6 +7,7 @@ import android.os.Message;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -46,6 +47,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
 
 public class HttpUtils {
 
@@ -102,14 +104,18 @@ public class HttpUtils {
         schemeRegistry.register(new Scheme("https", sf, 443));
         ClientConnectionManager mgr = new ThreadSafeClientConnManager(httpParams, schemeRegistry);
         HttpClient httpClient = new DefaultHttpClient(mgr, httpParams);
-        HttpResponse response = httpClient.execute(httpPost);
-        // Any status other than 200 yields null rather than an exception, and callers treat that
-        // as an empty result.
-        if(200 == response.getStatusLine().getStatusCode()) {
-        	entity = response.getEntity();
-            if(entity != null) {
-                instream = entity.getContent();
+        try {
+            HttpResponse response = httpClient.execute(httpPost);
+            // Any status other than 200 yields null rather than an exception, and callers treat that
+            // as an empty result.
+            if(200 == response.getStatusLine().getStatusCode()) {
+            	entity = response.getEntity();
+                if(entity != null) {
+                    instream = new ByteArrayInputStream(EntityUtils.toByteArray(entity));
+                }
             }
+        } finally {
+            mgr.shutdown();
         }
         return instream;
 	}
@@ -220,11 +226,13 @@ public class HttpUtils {
 	 * referenced.
 	 */
 	private static volatile ProgressDialog waitingDialog;
+	private static volatile int closeCount;
 	/**
-	 * Always returns a new dialog and forgets the previous one without dismissing it.
+	 * Always returns a new dialog and dismisses the previous one if it is showing.
 	 */
 	private static ProgressDialog getWaitingDialog(Activity act) {
 		if(waitingDialog != null) {
+			if(waitingDialog.isShowing()) waitingDialog.dismiss();
 			// ProgressDialog.show 每次都生成对象
 			waitingDialog = null;
 		}
@@ -236,33 +244,42 @@ public class HttpUtils {
 		return waitingDialog;
 	}
 	/**
-	 * Posts to the UI thread, so the dialog can appear after this returns, even after a
-	 * closeDialog() issued in between.
+	 * Posts to the UI thread, so the dialog can appear after this returns; a closeDialog()
+	 * issued in between keeps it from appearing.
 	 */
 	public static void showDialog(final Activity act) {
+		final int seq = closeCount;
 		act.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				waitingDialog = getWaitingDialog(act);
-				waitingDialog.show();
+				synchronized (HttpUtils.class) {
+					if(seq != closeCount) return;
+					waitingDialog = getWaitingDialog(act);
+					waitingDialog.show();
+				}
 			}
 		});
 	}
 	public static void showDialogUnCancelable(final Activity act) {
+		final int seq = closeCount;
 		act.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				waitingDialog = getWaitingDialog(act);
-				waitingDialog.setCancelable(false);
-				waitingDialog.show();
+				synchronized (HttpUtils.class) {
+					if(seq != closeCount) return;
+					waitingDialog = getWaitingDialog(act);
+					waitingDialog.setCancelable(false);
+					waitingDialog.show();
+				}
 			}
 		});
 	}
 	/**
 	 * Cancels only the most recently created dialog, then clears the reference so a second call
-	 * does nothing.
+	 * does nothing; a showDialog() still waiting for the UI thread will not show.
 	 */
 	public synchronized static void closeDialog() {
+		closeCount++;
 		if(waitingDialog != null) {
 			if(waitingDialog.isShowing()) waitingDialog.cancel();
 			waitingDialog = null;
