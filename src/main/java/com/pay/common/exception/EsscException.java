@@ -23,7 +23,7 @@ public class EsscException extends Exception {
 	public EsscException(Throwable cause) {
 
 		super("", cause);
-
+		this.message = (cause == null ? null : cause.toString());
 	}
 
 	@Override
