@@ -43,6 +43,9 @@ public class BeanUtil {
 			String name = f.getName();
 			Method aGetMethod = aMethodMap.get("get"+name.substring(0, 1).toUpperCase()+name.substring(1));
 			Method bSetMethod = bMethodMap.get("set"+name.substring(0, 1).toUpperCase()+name.substring(1));
+			if (aGetMethod == null || bSetMethod == null) {
+				continue;
+			}
 			try {
 				bSetMethod.invoke(target, aGetMethod.invoke(source));
 			} catch (IllegalArgumentException e) {
