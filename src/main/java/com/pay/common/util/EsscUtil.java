@@ -79,7 +79,7 @@ public class EsscUtil {
 		try {
 			return api.UnionGenerateMacForByteData(key, data);
 		} catch (Exception e) {
-			throw new EsscException(e.getCause());
+			throw new EsscException(e);
 		}
 	}
 
@@ -301,8 +301,8 @@ public class EsscUtil {
 	    try {
             api.UnionStoreKeyBySpecZmk(posKey,zmk,posKeyName,ticketName);
         } catch (Exception e) {
-            log.error("update key error! posKeyName["+posKey+"]", e);
-            throw new Exception();
+            log.error("update key error! posKeyName["+posKeyName+"]", e);
+            throw new Exception("update key error! posKeyName["+posKeyName+"]", e);
         }
 	}
 
