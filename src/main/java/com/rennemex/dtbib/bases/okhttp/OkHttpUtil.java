@@ -55,7 +55,7 @@ import okhttp3.Response;
  * @description: 封装网络请求,响应结果转json对象
  */
 public class OkHttpUtil {
-    private static OkHttpUtil okHttpUtil;
+    private static volatile OkHttpUtil okHttpUtil;
     private SslParamsFactory.SslParams sslParams = SslParamsFactory.create(null, null, null);
     /**
      * The connect timeout is 3 seconds. Host names are still checked by the platform default
@@ -78,7 +78,6 @@ public class OkHttpUtil {
      */
     private LoadingDialogManager dlgManager = new LoadingDialogManager();
     private Context context;
-    private String errorMsg;
     //是否隐藏加载对话框
     private boolean isHideRequestDialog;
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -91,7 +90,7 @@ public class OkHttpUtil {
     }
 
     /**
-     * Creates one shared instance on first use. The dialog manager, the hide flag and errorMsg are
+     * Creates one shared instance on first use. The dialog manager and the hide flag are
      * therefore shared by every caller.
      */
     public static OkHttpUtil getInstance() {
@@ -158,26 +157,28 @@ public class OkHttpUtil {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(final Call call, IOException e) {
+                        String message = null;
                         try {
-                            if (e.getCause().equals(SocketTimeoutException.class)) {
-                                errorMsg = "SocketTimeoutException 连接超时异常";
-                            } else if (e.getCause().equals(SocketException.class)) {
-                                errorMsg = "SocketException  连接超时异常";
-                            } else if (e.getCause().equals(ConnectException.class)) {
-                                errorMsg = "ConnectException 连接异常";
-                            } else if (e.getCause().equals(UnknownServiceException.class)) {
-                                errorMsg = "UnknownServiceException 异常";
-                            } else if (e.getCause().equals(UnknownHostException.class)) {
-                                errorMsg = "UnknownHostException 异常";
-                            } else if (e.getCause().equals(ProtocolException.class)) {
-                                errorMsg = "ProtocolException 异常";
+                            if (e instanceof SocketTimeoutException) {
+                                message = "SocketTimeoutException 连接超时异常";
+                            } else if (e instanceof ConnectException) {
+                                message = "ConnectException 连接异常";
+                            } else if (e instanceof SocketException) {
+                                message = "SocketException  连接超时异常";
+                            } else if (e instanceof UnknownServiceException) {
+                                message = "UnknownServiceException 异常";
+                            } else if (e instanceof UnknownHostException) {
+                                message = "UnknownHostException 异常";
+                            } else if (e instanceof ProtocolException) {
+                                message = "ProtocolException 异常";
                             } else {
-                                errorMsg = "网络异常,没有捕捉到异常信息";
+                                message = "网络异常,没有捕捉到异常信息";
                             }
                         } catch (Exception e2) {
-                            errorMsg = "网络异常,Exception " + e.getMessage();
+                            message = "网络异常,Exception " + e.getMessage();
                         } finally {
                             LogUtil.e("Okhttp", "请求失败------>" + e.getMessage());
+                            final String failMsg = message;
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -185,7 +186,7 @@ public class OkHttpUtil {
                                     dlgManager.dismiss();
                                     //返回失败包调用失败方法回收至界面层
                                     if (responseCallback != null) {
-                                        responseCallback.fail(call.request(), errorMsg);
+                                        responseCallback.fail(call.request(), failMsg);
                                     }
                                 }
                             });
@@ -256,19 +257,45 @@ public class OkHttpUtil {
                                                     }
                                                 } catch (Exception e) {
                                                     // Parse and callback exceptions end here. They are
-                                                    // logged and the dialog is closed, but the callback
-                                                    // is not told.
+                                                    // logged, the dialog is closed and the callback
+                                                    // is told.
                                                     LogUtil.e("Okhttp", e.getMessage() + "  " + call.request().url());
                                                     //关闭加载对话框
                                                     dlgManager.dismiss();
+                                                    if (responseCallback != null) {
+                                                        responseCallback.fail(call.request(), "返回数据异常");
+                                                    }
                                                 }
                                             }
                                         });
                                     } catch (Exception e) {
                                         LogUtil.e("Okhttp", "请求成功,Exception--------->" + e.getMessage());
+                                        handler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                //关闭加载对话框
+                                                dlgManager.dismiss();
+                                                if (responseCallback != null) {
+                                                    responseCallback.fail(call.request(), "返回数据异常");
+                                                }
+                                            }
+                                        });
                                     }
                                     break;
                             }
+                        } else {
+                            final int code = response.code();
+                            response.close();
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    //关闭加载对话框
+                                    dlgManager.dismiss();
+                                    if (responseCallback != null) {
+                                        responseCallback.fail(call.request(), "请求失败,响应码 " + code);
+                                    }
+                                }
+                            });
                         }
                     }
                 });
@@ -355,7 +382,8 @@ public class OkHttpUtil {
             field.setAccessible(true);
             fieldValue = field.get(requestData);
             if (fieldValue != null) {
-                httpBuilder.addQueryParameter(field.getName(), String.valueOf(fieldValue));
+                RequestModel.Optional optional = field.getAnnotation(RequestModel.Optional.class);
+                httpBuilder.addQueryParameter(optional != null && !optional.paramName().isEmpty() ? optional.paramName() : field.getName(), String.valueOf(fieldValue));
             }
         }
         return httpBuilder.build();
@@ -420,10 +448,15 @@ public class OkHttpUtil {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        // Non-2xx responses produce no callback here.
+                        // Non-2xx responses are closed and reported as a failure.
                         if (response.isSuccessful()) {
                             final InputStream responseData = response.body().byteStream();
                             responseCallback.success(call.request(), responseData);
+                        } else {
+                            response.close();
+                            if (responseCallback != null) {
+                                responseCallback.fail(call.request(), "下载失败，请重试");
+                            }
                         }
                     }
                 });
