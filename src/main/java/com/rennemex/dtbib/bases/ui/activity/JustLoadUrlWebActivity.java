@@ -17,7 +17,7 @@ public class JustLoadUrlWebActivity extends CommonWebViewActivity {
         url = getIntent().getStringExtra("url");
         titleView.setText(title);
         if (!TextUtils.isEmpty(url)) {
-            if (url.contains("http"))
+            if (url.regionMatches(true, 0, "http://", 0, 7) || url.regionMatches(true, 0, "https://", 0, 8))
                 agentWeb.go(url);
             else
                 agentWeb.go(AppConfig.BASE_URL + url);
