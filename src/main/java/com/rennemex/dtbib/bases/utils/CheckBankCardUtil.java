@@ -7,6 +7,9 @@ package com.rennemex.dtbib.bases.utils;
 public class CheckBankCardUtil {
 
     public static boolean checkBankCard(String bankCard) {
+        if (bankCard.length() == 0) {
+            return false;
+        }
         char bit = getBankCardCheckCode(bankCard.substring(0, bankCard.length() - 1));
         if (bit == 'N') {
             return false;
