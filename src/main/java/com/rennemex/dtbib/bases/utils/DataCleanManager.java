@@ -29,18 +29,18 @@ public class DataCleanManager {
     // 获取SharedPreferences
     public static final String DATA_SHARE_PREFS = "/data/data/" + context.getPackageName() + "/shared_prefs";
     // 得到外部存储中该应用缓存目录
-    public static String EXTERNAL_CACHE = context.getExternalCacheDir().getAbsolutePath();
+    public static String EXTERNAL_CACHE = context.getExternalCacheDir() == null ? "" : context.getExternalCacheDir().getAbsolutePath();
     // 外部存储中的Files目录
-    public static final String EXTERNAL_FILE_DIR = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getParentFile().getAbsolutePath();
+    public static final String EXTERNAL_FILE_DIR = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC) == null ? "" : context.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getParentFile().getAbsolutePath();
 
     public static boolean clean() {
-        return cleanDataCache() && cleanDataFiles() && cleanExternalCache() && cleanDataFiles();
+        return cleanDataCache() && cleanDataFiles() && cleanExternalCache() && cleanExternalFiles();
     }
 
     // 清除指定APP所有的本地数据
     public static boolean cleanAll() {
         return cleanDataCache() && cleanDataFiles() && cleanDataDb() && cleanDataSharePrefs()
-                && cleanExternalCache() && cleanDataFiles();
+                && cleanExternalCache() && cleanExternalFiles();
     }
 
     /**
@@ -52,7 +52,7 @@ public class DataCleanManager {
 
         while (iterator.hasNext()) {
             String aCleanList = iterator.next();
-            success = success && deleteDir(new File(aCleanList));
+            success = deleteDir(new File(aCleanList)) && success;
         }
         return success;
     }
