@@ -19,7 +19,7 @@ public class PicTools {
     private static int mScanseTp;
     /**
      * JPEG quality for the last branch of compressBmpToFile. It drops by one on each pass through
-     * that branch and nothing here resets it, so later calls start lower.
+     * that branch and is set back to 90 before the file is written, so later calls start at 90.
      */
     private static int mDown = 90;
 
@@ -89,18 +89,21 @@ public class PicTools {
             bStream.toByteArray();
         } else {
             // Over the upper bound, the bitmap is re-encoded at the current mDown quality. While
-            // the result stays above 500 KB, the call repeats, one quality step lower each time.
+            // the result stays above 500 KB and quality 0 is not yet used, the call repeats, one
+            // quality step lower each time, and the repeated call writes the file.
             bStream.reset();
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, mDown, bStream);
             mDown--;
             int sizeBig = bStream.toByteArray().length / 1024;
 
-            if (sizeBig > 500) {
+            if (sizeBig > 500 && mDown >= 0) {
                 compressBmpToFile(bitmap, smallThumbWidth, bigThumbWidth, fullPath);
+                return;
             }
         }
         // The bitmap is recycled before the write, so callers must not use it after this call.
+        mDown = 90;
         bitmap.recycle();
         try {
             File file = new File(fullPath);
@@ -111,6 +114,7 @@ public class PicTools {
             fileOutputStream.write(bStream.toByteArray());
             fileOutputStream.flush();
         } catch (IOException e) {
+            new File(fullPath).delete();
         } finally {
             if (fileOutputStream != null) {
                 try {
