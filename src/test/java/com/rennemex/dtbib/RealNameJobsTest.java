@@ -125,6 +125,8 @@ public class RealNameJobsTest extends ProgramTestBase {
         assertTrue(app.exec("tap submitBtn").contains("[toast] 请输入身份证号码"));
         app.exec("type idCardEt 440306198506123450");
         assertTrue(app.exec("tap submitBtn").contains("[toast] 身份证格式错误"));
+        app.exec("type idCardEt 440306850612345");
+        assertTrue(app.exec("tap submitBtn").contains("[toast] 请选择开户行省"));
         app.exec("type idCardEt 440306198506123458");
         assertTrue(app.exec("tap submitBtn").contains("[toast] 请选择开户行省"));
         assertTrue(app.exec("tap branchBankAdrTxt").contains("[toast] 请先选择开户行地址"));

@@ -10,8 +10,9 @@ public class VerifyIdCard {
     private static final int vi[] = {1, 0, 88, 9, 8, 7, 6, 5, 4, 3, 2};// 身份证验证位值，下标2对应X
 
     public static boolean verify(String ididcard) {
-        if (ididcard.length() == 15) {
+        if (ididcard.length() == 15 && ididcard.matches("\\d+")) {
             ididcard = uptoeighteen(ididcard);
+            ididcard = ididcard + getVerify(ididcard);
         }
         if (ididcard.length() != 18) {
             return false;
