@@ -55,6 +55,9 @@ public class UploadRecognizePicThread extends Thread {
             if (result != null && result.responseMsg != null && result.responseMsg.contains("html")) {
                 msg.what = 788;
                 dataRes.putString("sendError", cxt.getResources().getString(R.string.http_server_error));
+            } else if (result.responseMsg == null) {
+                msg.what = 788;
+                dataRes.putString("sendError", cxt.getResources().getString(R.string.http_server_error));
             } else {
                 result.responseMsg = result.responseMsg.replaceAll(" ", "");
                 result.responseMsg = result.responseMsg.replaceAll("\n", "");
