@@ -74,8 +74,6 @@ public class UploadThreadES extends Thread
 					b.putString("sendError", cxt.getResources().getString(R.string.http_server_error));
 				}
 
-				b.putString("sendError", responseBody.responseMsg);
-
 			}
 			else
 			{
@@ -113,6 +111,7 @@ public class UploadThreadES extends Thread
 				}
 				catch (JSONException e)
 				{
+					msg.what = 806;
 					b.putString("sendError", cxt.getResources().getString(R.string.http_server_error));
 				}
 
