@@ -156,7 +156,7 @@ public class UploadTool {
 
 			if (params != null)
 				for (String key : params.keySet())
-					entity.addPart(key, new StringBody(params.get(key)));
+					entity.addPart(key, new StringBody(params.get(key), Charset.forName("UTF-8")));
 
 			if (formFieldList != null) 
 				for (FormFile file : formFieldList) {
