@@ -265,15 +265,17 @@ public class WebJSInterface {
                     Log.d("DTB", "call onJsConfirm :" + title + "," + message + "," + result);
                     doBusiness.execLocalMethod(message, title);
                     result.confirm();
+                    return true;
                 }
             }
+            result.cancel();
             return true;
         }
 
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
 
-            return super.onJsConfirm(view, url, message, result);
+            return super.onJsPrompt(view, url, message, defaultValue, result);
         }
 
         @Override
