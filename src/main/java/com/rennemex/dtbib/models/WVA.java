@@ -140,7 +140,7 @@ public class WVA extends Activity implements View.OnClickListener {
             finish();
             return;
         }
-        url = url.contains("http") ? url : AppConfig.BASE_URL + url;
+        url = url.startsWith("http://") || url.startsWith("https://") ? url : AppConfig.BASE_URL + url;
         String messageId = getIntent().getStringExtra("messageId");
         if (!TextUtils.isEmpty(messageId)) {
             url = url + (url.contains("?") ? "&" : "?") + "messageId=" + messageId;
@@ -158,7 +158,9 @@ public class WVA extends Activity implements View.OnClickListener {
         webView.setWebViewClient(new MyWebViewClient(this, this));
         webView.setWebChromeClient(new MyWebChromeClient(this, handler, (ProgressBar) findViewById(R.id.wva_progressbar)));
         Map<String, String> headers = new HashMap<>();
-        headers.put("LOGINKEY", APLike.getLoginKey());
+        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(AppConfig.BASE_URL).getHost())) {
+            headers.put("LOGINKEY", APLike.getLoginKey());
+        }
         RequestHooker.requestHook(RequestHooker.RequestType.HTML, url, headers);
         webView.loadUrl(url, headers);
 
