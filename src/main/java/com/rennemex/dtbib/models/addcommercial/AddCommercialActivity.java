@@ -101,6 +101,15 @@ public class AddCommercialActivity extends CommonWebViewActivity {
             Intent chooserIntent = createChooser(takePhotoIntent);
             chooserIntent.putExtra(Intent.EXTRA_INTENT, getContentIntent);
             startActivityForResult(chooserIntent, requestCode);
+        } else {
+            if (uriArrayCallback != null) {
+                uriArrayCallback.onReceiveValue(null);
+            }
+            if (uriCallback != null) {
+                uriCallback.onReceiveValue(null);
+            }
+            uriCallback = null;
+            uriArrayCallback = null;
         }
     }
 
@@ -122,11 +131,9 @@ public class AddCommercialActivity extends CommonWebViewActivity {
             if (uriArrayCallback != null) {
                 Uri[] results = null;
                 if (resultCode == RESULT_OK) {
-                    if (intent != null) {
-                        String dataString = intent.getDataString();
-                        if (dataString != null) {//相册
-                            results = new Uri[]{Uri.parse(dataString)};
-                        }
+                    String dataString = intent == null ? null : intent.getDataString();
+                    if (dataString != null) {//相册
+                        results = new Uri[]{Uri.parse(dataString)};
                     } else {//拍照
                         results = new Uri[]{Uri.parse(imagePath)};
                     }
@@ -135,9 +142,11 @@ public class AddCommercialActivity extends CommonWebViewActivity {
             } else if (uriCallback != null) {
                 if (uri != null) {
                     uriCallback.onReceiveValue(uri);
-                } else {//相机
+                } else if (resultCode == RESULT_OK) {//相机
                     Uri iUri = Uri.parse(imagePath);
                     uriCallback.onReceiveValue(iUri);
+                } else {
+                    uriCallback.onReceiveValue(null);
                 }
             }
         }
