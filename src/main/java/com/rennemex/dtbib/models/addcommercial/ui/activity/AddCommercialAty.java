@@ -85,7 +85,9 @@ public class AddCommercialAty extends Activity implements View.OnClickListener {
             if (uriArrayCallback != null) {
                 handleFileChooserResult(requestCode, resultCode, intent);
             } else if (uriCallback != null) {
-                if (intent == null || uri == null) {//相机
+                if (resultCode != RESULT_OK) {
+                    uriCallback.onReceiveValue(null);
+                } else if (intent == null || uri == null) {//相机
                     Uri iUri = Uri.parse(imagePath);
                     uriCallback.onReceiveValue(iUri);
                 } else {//相册
@@ -107,6 +109,8 @@ public class AddCommercialAty extends Activity implements View.OnClickListener {
                 String dataString = intent.getDataString();
                 if (dataString != null) {//相册
                     results = new Uri[]{Uri.parse(dataString)};
+                } else {//拍照
+                    results = new Uri[]{Uri.parse(imagePath)};
                 }
             } else {//拍照
                 results = new Uri[]{Uri.parse(imagePath)};
@@ -237,6 +241,7 @@ public class AddCommercialAty extends Activity implements View.OnClickListener {
                     }
 
                 } catch (Exception e) {
+                    LogUtil.e("fk", "shouldOverrideUrlLoading error: " + e);
                 }
 
                 return true;
@@ -434,6 +439,8 @@ public class AddCommercialAty extends Activity implements View.OnClickListener {
             sendBroadcast(intent);
         } catch (Exception e) {
             LogUtil.e("fk", "图片保存失败");
+            loadingDialog.dismiss();
+            Toast.makeText(this, "图片保存失败", Toast.LENGTH_LONG).show();
         } finally {
             if (fos != null) {
                 try {
@@ -460,6 +467,9 @@ public class AddCommercialAty extends Activity implements View.OnClickListener {
         super.onDestroy();
         webView.destroy();
         this.unregisterReceiver(clearCacheReceiver);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -473,7 +483,7 @@ public class AddCommercialAty extends Activity implements View.OnClickListener {
         webView.clearHistory();
         webView.clearFormData();
         if (this.getCacheDir() != null) {
-            this.getCacheDir().delete();
+            CacheDirs.clearDir(this.getCacheDir());
         }
     }
 
