@@ -250,6 +250,7 @@ public class AgreementAty extends Activity implements View.OnClickListener, Agre
                         }
                     } catch (Exception e) {
                         LogUtil.e("fk", " e " + e.getMessage());
+                        finishWithMessage(getResources().getString(R.string.http_server_error));
                     }
                 }
             }, files);
