@@ -48,6 +48,7 @@ public class ElecSign extends View {
     private boolean hintTouched = false;
     private boolean signed = false;
     private boolean firstTouch = true;
+    private Bitmap pendingSignature;
 
     public boolean isSigned() {
         return signed;
@@ -64,6 +65,9 @@ public class ElecSign extends View {
     public ElecSign(Context context) {
         super(context);
         this.context = context;
+        topHint = "";
+        bottomHint = "";
+        bottomHintPaint = new TextPaint();
     }
 
     public ElecSign(Context context, AttributeSet attributeSet) {
@@ -146,6 +150,9 @@ public class ElecSign extends View {
         // having happened.
         if (signatureBitmap == null) {
             initPaints(context);
+            if (pendingSignature != null) {
+                setSignatureBitmap(pendingSignature);
+            }
         }
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(signatureBitmap, 0, 0, bitmapPaint);
@@ -237,9 +244,9 @@ public class ElecSign extends View {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
 
-        // Any mode other than EXACTLY reuses the current width, which is 0 before the first
+        // UNSPECIFIED reuses the current width, which is 0 before the first
         // layout.
-        if (specMode == MeasureSpec.EXACTLY) {
+        if (specMode != MeasureSpec.UNSPECIFIED) {
             return specSize;
         } else {
             return super.getWidth();
@@ -250,7 +257,7 @@ public class ElecSign extends View {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
 
-        if (specMode == MeasureSpec.EXACTLY) {
+        if (specMode != MeasureSpec.UNSPECIFIED) {
             return specSize;
         } else {
             return super.getHeight();
@@ -281,15 +288,15 @@ public class ElecSign extends View {
 
         if (crop && cropEnabled) {
             int startX = (int) minX - 5;
-            int width = ((startX <= 0) ? 0 : startX) > viewWidth ? viewWidth : startX;
+            int width = (startX <= 0) ? 0 : Math.min(startX, cacheBitmap.getWidth() - 1);
             int startY = (int) minY - 5;
-            int height = ((startY <= 0) ? 0 : startY) > viewHeight ? viewHeight : startY;
-            // The output size is the stroke bounds plus 10 px, capped at the view size. For
-            // example, minX 50 and maxX 250 give a width of 210. The whole view is scaled to that
-            // size.
-            int sigWidth = ((int) (maxX - minX)) + 10 > viewWidth ? viewWidth : (int) (maxX - minX) + 10;
-            int sigHeight = ((int) (maxY - minY) + 10) > viewHeight ? viewHeight : ((int) (maxY - minY) + 10);
-            bitmap = Bitmap.createScaledBitmap(cacheBitmap, sigWidth, sigHeight, true);
+            int height = (startY <= 0) ? 0 : Math.min(startY, cacheBitmap.getHeight() - 1);
+            // The output size is the stroke bounds plus 10 px, capped at the rest of the view. For
+            // example, minX 50 and maxX 250 give a width of 210. That region is cut out of the
+            // view.
+            int sigWidth = Math.min((int) (maxX - minX) + 10, cacheBitmap.getWidth() - width);
+            int sigHeight = Math.min((int) (maxY - minY) + 10, cacheBitmap.getHeight() - height);
+            bitmap = Bitmap.createBitmap(cacheBitmap, width, height, sigWidth, sigHeight);
         } else {
             bitmap = Bitmap.createBitmap(cacheBitmap);
         }
@@ -320,6 +327,11 @@ public class ElecSign extends View {
     }
 
     public void setSignatureBitmap(Bitmap signature) {
+        if (canvas == null) {
+            pendingSignature = signature;
+            return;
+        }
+        pendingSignature = null;
         clearSignature();
         // The stroke bounds are unknown for a supplied image, so the crop path is disabled until
         // the next clear.
