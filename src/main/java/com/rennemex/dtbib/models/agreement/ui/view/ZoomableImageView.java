@@ -218,8 +218,9 @@ public class ZoomableImageView extends View {
     }
 
     protected float getMaxScale() {
-        // 16 times the larger bitmap-to-view ratio. This uses the size stored in onLayout.
-        return bitmap == null ? 1.0F : Math.max((float) bitmap.getWidth() / (float) viewWidth, (float) bitmap.getHeight() / (float) viewHeight) * 16.0F;
+        // 16 times the larger bitmap-to-view ratio, but never below the double-tap zoom of three
+        // times the minimum scale. This uses the size stored in onLayout.
+        return bitmap == null ? 1.0F : Math.max(Math.max((float) bitmap.getWidth() / (float) viewWidth, (float) bitmap.getHeight() / (float) viewHeight) * 16.0F, getMinScale() * 3.0F);
     }
 
     public float getMinScale() {
