@@ -26,7 +26,7 @@ public class UICreditCard extends FragmentActivity implements View.OnClickListen
     private LinearLayout noNetworkLayout;
     private LinearLayout backLayout;
     private Context context;
-    private String creditUrl = "http://credit.example/html/credit-index.html?appId=YOUR_APP_ID&jf_phone=" + APLike.getUserName();
+    private String creditUrl = "https://credit.example/html/credit-index.html?appId=YOUR_APP_ID&jf_phone=" + APLike.getUserName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
