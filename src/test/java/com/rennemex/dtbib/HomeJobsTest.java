@@ -83,6 +83,10 @@ public class HomeJobsTest extends ProgramTestBase {
         assertEquals(UINavi.class, app.current().getClass());
         assertTrue(ShadowDialog.getLatestDialog() instanceof RealNameDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        bridge("find_customer");
+        assertEquals(UINavi.class, app.current().getClass());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

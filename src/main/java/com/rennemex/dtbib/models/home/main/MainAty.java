@@ -71,7 +71,7 @@ public class MainAty extends FragmentActivity implements SwipeRefreshLayout.OnRe
 	ImageView titleRight;
 
 	/**
-	 * Set in onCreate, so it points at the most recently created instance.
+	 * Set in onCreate, so it points at the most recently created instance. Cleared in onDestroy.
 	 */
 	public static MainAty instance;
 	public RespNoticeNumModel noticeNumModel;
@@ -219,9 +219,9 @@ public class MainAty extends FragmentActivity implements SwipeRefreshLayout.OnRe
 			if (!TextUtils.isEmpty(methodName)) {
 				methodName = methodName.trim();
 				// Until real-name status is SUCCESS, these actions open the real-name dialog
-				// instead. Because this check comes first, the add_customer branch below is
-				// reached only after SUCCESS.
-				if (!APLike.realNameStatus.equals("SUCCESS") && (methodName.contains("add_customer") || methodName.contains("商户查询")
+				// instead. Because this check comes first, the add_customer and find_customer
+				// branches below are reached only after SUCCESS.
+				if (!APLike.realNameStatus.equals("SUCCESS") && (methodName.contains("add_customer") || methodName.contains("find_customer") || methodName.contains("商户查询")
 						|| methodName.contains("资质补充"))) {
 					// The default text is kept unless the status is AUDITING or SUBMISSION.
 					String buttonText = "立即实名认证";
@@ -300,6 +300,14 @@ public class MainAty extends FragmentActivity implements SwipeRefreshLayout.OnRe
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	public void setPresenter(MainContract.Presenter presenter) {
 		this.presenter = presenter;
 	}
@@ -326,6 +334,9 @@ public class MainAty extends FragmentActivity implements SwipeRefreshLayout.OnRe
 	public void onFindPopListLoaded(ResponseModel.FindPopListModel findPopListModel) {
 		mSwipeLayout.setRefreshing(false);
 		// Each response builds a new dialog and replaces the stored reference.
+		if (popListDialog != null && popListDialog.isShowing()) {
+			popListDialog.dismiss();
+		}
 		popListDialog = new PopListDialog(this, findPopListModel.data);
 		popListDialog.show();
 	}
