@@ -104,13 +104,13 @@ public class AnnouncementAty extends Activity {
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie(AppConfig.BASE_URL + "notice/getbulletininfo", "LOGINKEY=" + APLike.getLoginKey());
+        cookieManager.setCookie(AppConfig.BASE_URL + "message/toDetail?messageId=" + messageId, "LOGINKEY=" + APLike.getLoginKey());
         CookieSyncManager.getInstance().sync();
         HashMap<String, String> header_map = new HashMap<String, String>();
         header_map.put("LOGINKEY", APLike.getLoginKey());
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
-        RequestHooker.requestHook(RequestHooker.RequestType.HTML, AppConfig.BASE_URL + "message/toDetail?messageId=" + messageId);
-        webView.loadUrl(AppConfig.BASE_URL + "message/toDetail?messageId=" + messageId);
+        RequestHooker.requestHook(RequestHooker.RequestType.HTML, AppConfig.BASE_URL + "message/toDetail?messageId=" + messageId, header_map);
+        webView.loadUrl(AppConfig.BASE_URL + "message/toDetail?messageId=" + messageId, header_map);
         webView.setWebViewClient(new AnnouncementWebViewClient());
     }
 
