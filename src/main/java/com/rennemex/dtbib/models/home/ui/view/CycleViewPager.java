@@ -59,10 +59,11 @@ public class CycleViewPager extends ViewPager {
             });
         }
 
-        // Count of the wrapped adapter plus the two boundary pages
+        // Count of the wrapped adapter plus the two boundary pages, or zero when it is empty
         @Override
         public int getCount() {
-            return wrappedAdapter.getCount() + 2;
+            int count = wrappedAdapter.getCount();
+            return count == 0 ? 0 : count + 2;
         }
 
         @Override
