@@ -65,15 +65,18 @@ public class AnnouncementUtil {
                 isUpdate = true;
                 continue;
             }
+            boolean found = false;
             for (int j = 0; j < baseModel.getContent().size(); j++) {
                 RespNoticeContentModel baseContent = baseModel.getContent().get(j);
-                // An update is flagged when any cached notice has a different id from this
-                // received one. For example, cached ids 1 and 2 with received id 1 flag an update
-                // on the comparison with 2.
-                if (recikedModel.getId() != baseContent.getId()) {
-                    isUpdate = true;
+                // An update is flagged only when no cached notice has the same id as this
+                // received one. For example, cached ids 1 and 2 with received id 1 flag no update.
+                if (recikedModel.getId() == baseContent.getId()) {
+                    found = true;
                     break;
                 }
+            }
+            if (!found) {
+                isUpdate = true;
             }
         }
 
@@ -107,7 +110,7 @@ public class AnnouncementUtil {
      * 保存公告数据到local 已数据form保存
      */
     private void saveAnnouncement(RespNoticeModel content) {
-        announcementSp.edit().remove(announcementName);
+        announcementSp.edit().remove(announcementKey).apply();
         // Nothing is written when serialisation yields an empty string.
         if (!TextUtils.isEmpty(ModelParser.toJson(content))) {
             announcementSp.edit().putString(announcementKey, ModelParser.toJson(content)).apply();
