@@ -57,7 +57,7 @@ public class BannerUtil {
         try {
             // Expects {"result":{"list":[{"image":…,"url":…}]}}. A parse error keeps the items
             // read before it and returns them.
-            String tempJson = bannerCacheSp.getString("YouMi_bannerJson", "");
+            String tempJson = bannerCacheSp.getString("pay_bannerJson", "");
             if (!TextUtils.isEmpty(tempJson)) {
                 JSONObject object = new JSONObject(tempJson);
                 JSONObject result;
@@ -170,7 +170,7 @@ public class BannerUtil {
      * 保存支付结果页面广告信息缓存数据
      */
     public void savePayBannerCacheData(String content) {
-        bannerCacheSp.edit().remove("pay_bannerJson");
+        bannerCacheSp.edit().remove("pay_bannerJson").apply();
         // Only non-empty content is written; apply() stores it asynchronously.
         if (!TextUtils.isEmpty(content)) {
             bannerCacheSp.edit().putString("pay_bannerJson", content).apply();
@@ -181,7 +181,7 @@ public class BannerUtil {
      * 保存首页广告信息缓存数据
      */
     public void saveYouMiBannerCacheData(String content) {
-        bannerCacheSp.edit().remove("YouMi_bannerJson");
+        bannerCacheSp.edit().remove("YouMi_bannerJson").apply();
         if (!TextUtils.isEmpty(content)) {
             bannerCacheSp.edit().putString("YouMi_bannerJson", content).apply();
         }
@@ -191,7 +191,7 @@ public class BannerUtil {
      * 保存首页广告信息缓存数据
      */
     public void saveLeTouBannerCacheData(String content) {
-        bannerCacheSp.edit().remove("letou_bannerJson");
+        bannerCacheSp.edit().remove("letou_bannerJson").apply();
         if (!TextUtils.isEmpty(content)) {
             bannerCacheSp.edit().putString("letou_bannerJson", content).apply();
         }
