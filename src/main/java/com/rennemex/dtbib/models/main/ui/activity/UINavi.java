@@ -85,7 +85,8 @@ public class UINavi extends TabActivity implements View.OnClickListener, Activit
 	@Override
 	public void onClick(View v) {
 		// Tapping the already selected tab does nothing, so no animation is replayed.
-		if(selectedTabId==v.getId()){
+		// The investment tab has no TabHost tab, so tapping it does nothing either.
+		if(selectedTabId==v.getId() || v.getId()==R.id.main_touzi){
 			return;
 		}
 		// All four indicators are reset to their unselected state first, so only the chosen tab
