@@ -90,6 +90,7 @@ public class MessageAndNoticeFragment extends Fragment implements MessageAndNoti
                 // The list is cleared before the request because onDataLoaded only appends.
                 // Without this, page 1 would be added after the old rows.
                 messages.clear();
+                adapter.notifyDataSetChanged();
                 presenter.showTab(page);
             }
         });
