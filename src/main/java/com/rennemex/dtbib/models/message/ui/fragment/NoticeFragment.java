@@ -88,6 +88,7 @@ public class NoticeFragment extends Fragment {
                 currentPage = 1;
                 // Cleared before the request so page 1 replaces the old rows.
                 notices.clear();
+                adapter.notifyDataSetChanged();
                 loadPage(currentPage);
             }
         });
@@ -126,14 +127,24 @@ public class NoticeFragment extends Fragment {
                 }
 
                 public void handleNotices(Request request, RespNoticeListModel response) {
-                    // A null result returns without touching the indicators.
-                    if (response == null)
+                    if (swipeToLoadLayout == null)
                         return;
+                    // A null result stops the indicator and returns.
+                    if (response == null) {
+                        if (loadingMore) {
+                            swipeToLoadLayout.setLoadingMore(false);
+                            NoticeFragment.this.currentPage--;
+                        } else {
+                            swipeToLoadLayout.setRefreshing(false);
+                        }
+                        return;
+                    }
                     // Any code other than "0000" counts as a failed query.
                     if (!"0000".equals(response.getCode())) {
                         Toast.makeText(NoticeFragment.this.getActivity(), "查询失败，请检查网络", Toast.LENGTH_SHORT).show();
                         if (loadingMore) {
                             swipeToLoadLayout.setLoadingMore(false);
+                            NoticeFragment.this.currentPage--;
                         } else {
                             swipeToLoadLayout.setRefreshing(false);
                         }
@@ -144,6 +155,7 @@ public class NoticeFragment extends Fragment {
                     if (null == response.getData() || response.getData().size() <= 0) {
                         if (loadingMore) {
                             swipeToLoadLayout.setLoadingMore(false);
+                            NoticeFragment.this.currentPage--;
                         } else {
                             swipeToLoadLayout.setRefreshing(false);
                         }
@@ -165,8 +177,11 @@ public class NoticeFragment extends Fragment {
 
                 @Override
                 public void fail(Request request, String errorString) {
+                    if (swipeToLoadLayout == null)
+                        return;
                     if (loadingMore) {
                         swipeToLoadLayout.setLoadingMore(false);
+                        NoticeFragment.this.currentPage--;
                     } else {
                         swipeToLoadLayout.setRefreshing(false);
                     }
@@ -177,6 +192,7 @@ public class NoticeFragment extends Fragment {
             // Covers exceptions thrown while building, signing or sending the request.
             if (loadingMore) {
                 swipeToLoadLayout.setLoadingMore(false);
+                NoticeFragment.this.currentPage--;
             } else {
                 swipeToLoadLayout.setRefreshing(false);
             }
