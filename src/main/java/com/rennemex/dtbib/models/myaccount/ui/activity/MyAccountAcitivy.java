@@ -283,7 +283,7 @@ public class MyAccountAcitivy extends Activity implements View.OnClickListener{
             OkHttpUtil.getInstance().sendRequest("Post",
                     this,
                     reqMoneyTypeModel,
-                    AppConfig.BASE_URL+"/dictionary/queryDictionaryByTypeId",
+                    AppConfig.BASE_URL+"dictionary/queryDictionaryByTypeId",
                     new RequestCallback<RespMoneyTypeModel>() {
                 @Override
                 public void success(Request request, RespMoneyTypeModel obj) {
