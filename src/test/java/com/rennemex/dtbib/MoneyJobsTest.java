@@ -138,6 +138,14 @@ public class MoneyJobsTest extends ProgramTestBase {
         assertEquals(WithdrawalProgressAty.class, app.current().getClass());
         assertEquals("正在处理", text("tv_cash_state"));
         assertEquals("94.00", text("tv_cash_money_number"));
+
+        // a bank name shorter than four characters is shown whole
+        server.data.getAsJsonArray("moneyAccounts").get(0).getAsJsonObject().addProperty("bankName", "农行");
+        app.exec("open " + ACCOUNT);
+        app.exec("tap rl_account_withdrawal");
+        app.exec("type ed_account_money 100");
+        app.exec("tap btn_account_ok");
+        assertEquals("农行尾号0123", text("tv_account_bank_name_two"));
     }
 
     @Test

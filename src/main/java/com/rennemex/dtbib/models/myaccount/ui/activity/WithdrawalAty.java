@@ -315,6 +315,7 @@ public class WithdrawalAty extends Activity {
 		// The fee request carries the amount as a float.
 		reqCashCostModel.setAmount((float) amount);
 		reqCashCostModel.setSign(SignUtil.getSign(reqCashCostModel));
+		final String requestedText = moneyInput.getText().toString();
 
 			// OkHttpUtil is a shared instance. The dialog is hidden for fee lookups, which fire on
 			// every valid edit, and submitWithdraw turns it back on.
@@ -325,6 +326,9 @@ public class WithdrawalAty extends Activity {
 					@Override
 					public void success(Request arg0, RespCashCostModel arg1) {
 						RespCashCostModel respCashCost = arg1;
+						if (!requestedText.equals(moneyInput.getText().toString())) {
+							return;
+						}
 						if (respCashCost != null) {
 							if ("0000".equals(respCashCost.getCode())) {
 								try{
@@ -383,7 +387,7 @@ public class WithdrawalAty extends Activity {
 										WithdrawalSuccesAty.class);
 								Bundle bundle = new Bundle();
 								bundle.putString(EXTRA_BANK_NAME,
-										cashDataModel.getBankName().substring(0,4) + "尾号" + bankAccountTail);
+										cashDataModel.getBankName().substring(0, Math.min(4, cashDataModel.getBankName().length())) + "尾号" + bankAccountTail);
 								bundle.putString(EXTRA_BANK_AMOUNT,
 										String.valueOf(withdrawAmount));
 								bundle.putString(EXTRA_COST, cutAccount);
