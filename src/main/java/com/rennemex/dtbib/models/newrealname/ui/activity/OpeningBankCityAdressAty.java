@@ -109,7 +109,7 @@ public class OpeningBankCityAdressAty extends Activity {
         }
 
         @Override public int getCount() {
-            return items.size();
+            return items == null ? 0 : items.size();
         }
 
         @Override public Object getItem(int position) {
