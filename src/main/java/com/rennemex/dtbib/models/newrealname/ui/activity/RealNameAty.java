@@ -443,7 +443,7 @@ public class RealNameAty extends TakePhotoActivity implements View.OnClickListen
                 }
             }, files);
         }catch (Exception ex){
-
+            PromptUtil.getInstance(this).showLong(getString(R.string.erro_net));
         }
     }
 
@@ -473,7 +473,8 @@ public class RealNameAty extends TakePhotoActivity implements View.OnClickListen
                         branchBankAdrtxt.setTag("");
                         bankCardNumEt.setText(realNameInfo.getBankAccountId());
                         detailedAdressEt.setText(realNameInfo.getPostAddress());
-                        openingNameTxt.setText(realNameInfo.getOpenBankName());
+                        branchBankAdrtxt.setText(realNameInfo.getOpenBankName());
+                        openingNameTxt.setText(realNameInfo.getName());
                         // A saved photo counts as uploaded, so validateInput passes without a new
                         // capture.
                         identityCardImagePath = realNameInfo.getIdentityCardFile1();
