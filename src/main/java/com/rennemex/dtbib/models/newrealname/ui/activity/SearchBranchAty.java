@@ -56,6 +56,7 @@ public class SearchBranchAty extends Activity {
      */
     List<SubBankMoudel> branchList;
     SearchBranchAdapter searchAdapter;
+    private int searchSeq;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -109,6 +110,7 @@ public class SearchBranchAty extends Activity {
      * @param str
      */
     private void searchBranch(String str){
+        final int seq = ++searchSeq;
         // The branch query combines the area code from the extras with the typed text sent as the
         // bank name.
         RequestModel.GetBranchBankModel model = new RequestModel.GetBranchBankModel();
@@ -128,13 +130,14 @@ public class SearchBranchAty extends Activity {
 
                 public void handleSuccess(Request request, String data) {
                     LogUtil.e("fk", "success data  " + data);
-                    if(!TextUtils.isEmpty(data)){
+                    if(seq == searchSeq && !TextUtils.isEmpty(data)){
                         try {
                             // The list is created once and kept for later searches, so the adapter
                             // built below keeps pointing at it.
                             if(branchList == null)
                                 branchList = new ArrayList<>();
                             JSONArray array = new JSONArray(data);
+                            List<SubBankMoudel> parsed = new ArrayList<>();
                             for(int i = 0 ; i<array.length() ; i++){
                                 SubBankMoudel branchModel = new SubBankMoudel();
                                 JSONObject jsonObject = (JSONObject) array.get(i);
@@ -144,14 +147,16 @@ public class SearchBranchAty extends Activity {
                                 branchModel.setCode(jsonObject.getString("code"));
                                 branchModel.setClearingBankCode(jsonObject.getString("clearingBankCode"));
                                 branchModel.setProviderCode(jsonObject.getString("providerCode"));
-                                branchList.add(branchModel);
+                                parsed.add(branchModel);
                             }
+                            branchList.addAll(parsed);
                             if(searchAdapter == null)
                                 searchAdapter= new SearchBranchAdapter(branchList);
                             // The adapter is set again on every response so the ListView picks up
                             // the appended rows.
                             searchbranchList.setAdapter(searchAdapter);
                         } catch (JSONException e) {
+                            LogUtil.e("fk", "parse error  " + e.getMessage());
                         }
                     }
                 }
