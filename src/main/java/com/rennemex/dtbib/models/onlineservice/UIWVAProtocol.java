@@ -125,12 +125,16 @@ public class UIWVAProtocol extends Activity implements View.OnClickListener {
                         UIWVAProtocol.this.finish();
                     }
                 });
-                builder.setNegativeButton("取消", null);
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        result.cancel();
+                    }
+                });
                 builder.create();
                 builder.show();
+                return true;
             }
-            // Unlike alert and confirm, this returns the base result, so the WebView's default
-            // prompt handling also applies.
+            // Other prompts return the base result, so the WebView's default prompt handling applies.
             return super.onJsPrompt(view, url, message, defaultValue, result);
         }
 
@@ -147,13 +151,17 @@ public class UIWVAProtocol extends Activity implements View.OnClickListener {
                         UIWVAProtocol.this.finish();
                     }
                 });
-                builder.setNegativeButton("取消", null);
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        result.cancel();
+                    }
+                });
                 builder.create();
                 builder.show();
+                return true;
             }
-            // Returning true marks every alert as handled here. Messages other than the close
-            // question therefore show nothing.
-            return true;
+            // Messages other than the close question fall back to the WebView's default handling.
+            return super.onJsAlert(view, url, message, result);
         }
 
         @Override
@@ -168,13 +176,18 @@ public class UIWVAProtocol extends Activity implements View.OnClickListener {
                         UIWVAProtocol.this.finish();
                     }
                 });
-                builder.setNegativeButton("取消", null);
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        result.cancel();
+                    }
+                });
                 builder.create();
                 builder.show();
+                return true;
             }
-            // Confirm is treated like alert: only the close question opens a dialog, and true is
-            // always returned.
-            return true;
+            // Confirm is treated like alert: only the close question opens a dialog here, others
+            // fall back to the WebView's default handling.
+            return super.onJsConfirm(view, url, message, result);
         }
 
         @Override
