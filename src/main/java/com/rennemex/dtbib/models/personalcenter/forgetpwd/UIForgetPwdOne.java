@@ -55,6 +55,7 @@ public class UIForgetPwdOne extends Activity implements View.OnClickListener {
      */
     private long  countdownMillis = 120000;
     private long tickMillis = 1000;
+    private VerificationCountDownTimer countDownTimer;
 
 
     @Override
@@ -72,6 +73,15 @@ public class UIForgetPwdOne extends Activity implements View.OnClickListener {
         getVerfication.setOnClickListener(this);
         mBtnNext.setOnClickListener(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -169,8 +179,12 @@ public class UIForgetPwdOne extends Activity implements View.OnClickListener {
                     if (model != null) {
                         if ("0".equals(model.getResponseCode())) {
                             // The countdown starts only after the server accepts. Each accepted
-                            // request starts a new timer on the same TextView.
-                            new VerificationCountDownTimer(getVerfication,countdownMillis, tickMillis).start();
+                            // request starts a new timer, cancelling the running one.
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
+                            countDownTimer = new VerificationCountDownTimer(getVerfication,countdownMillis, tickMillis);
+                            countDownTimer.start();
                             U.show(UIForgetPwdOne.this, getString(R.string.verification_success), Toast.LENGTH_SHORT);
                         } else {
                             U.show(UIForgetPwdOne.this, model.getShowMsg(), Toast.LENGTH_SHORT);
