@@ -134,9 +134,12 @@ public class UILogin extends Activity implements View.OnClickListener {
                         }
 
                         public void handleLoginResponse(final Request request, RespLoginModel response) {
-                            LogUtil.e("data",response.getShowMsg()+"    -"+response.getResponseCode());
+                            if (response != null) {
+                                LogUtil.e("data",response.getShowMsg()+"    -"+response.getResponseCode());
+                            }
                             // Login counts as successful only when the response code is the string
-                            // "0". Any other code shows the server's showMsg.
+                            // "0". Any other code shows the server's showMsg, or the generic error
+                            // when there is no response.
                             if (response!=null&&"0".equals(response.getResponseCode())) {
                                 APLike.setLoginStatus(true);
                                 APLike.setLoginKey(response.getContent().getLoginKey());
@@ -152,7 +155,7 @@ public class UILogin extends Activity implements View.OnClickListener {
                                 // after navigating to UINavi.
                                 finish();
                             } else {
-                                Toast.makeText(UILogin.this, response.getShowMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(UILogin.this, response != null ? response.getShowMsg() : "登录异常，请检查网络及登录名和密码", Toast.LENGTH_SHORT).show();
                             }
                         }
 
