@@ -85,6 +85,8 @@ public class TransBringUpActivity extends Activity implements View.OnClickListen
      * resets it.
      */
     private boolean clearOnLoad;
+    // Set while a load-more request is out, so only its failure steps pageNo back.
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -114,11 +116,13 @@ public class TransBringUpActivity extends Activity implements View.OnClickListen
             noMoreData = false;
             pageNo = 1;
             orders.clear();
+            orderAdapter.notifyDataSetChanged();
             // The presenter is created below, after this listener; the lambda reads the field only
             // when it fires, so it is set by then.
             orderPresenter.loadOrders(pageNo, orderType, trans_bringup_orderlist_editext.getText().toString());
         });
         trans_bringup_swipeToLoadLayout.setOnLoadMoreListener(() -> {
+            loadingMore = true;
             pageNo = pageNo + 1;
             orderPresenter.loadOrders(pageNo, orderType, trans_bringup_orderlist_editext.getText().toString());
         });
@@ -206,6 +210,7 @@ public class TransBringUpActivity extends Activity implements View.OnClickListen
             ToastUtil.getInstance(this).show("暂无更多数据", Toast.LENGTH_SHORT);
         // Both indicators are stopped because either refresh or load-more may have started this
         // load.
+        loadingMore = false;
         trans_bringup_swipeToLoadLayout.setRefreshing(false);
         trans_bringup_swipeToLoadLayout.setLoadingMore(false);
     }
@@ -243,7 +248,11 @@ public class TransBringUpActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onLoadError(String code, String msg) {
-        // A failed load does not change pageNo or the list.
+        // A failed load-more steps pageNo back; a failed load does not change the list.
+        if (loadingMore && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
+        loadingMore = false;
         clearOnLoad = false;
         trans_bringup_swipeToLoadLayout.setRefreshing(false);
         trans_bringup_swipeToLoadLayout.setLoadingMore(false);
