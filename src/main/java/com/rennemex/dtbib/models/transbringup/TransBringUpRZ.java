@@ -68,6 +68,7 @@ public class TransBringUpRZ extends Activity
 
   private Intent intent;
   private BankCardAuthContract.BankCardAuthPresenter presenter;
+  private CountDownTimer resendTimer;
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -75,6 +76,14 @@ public class TransBringUpRZ extends Activity
     setContentView(R.layout.trans_rz);
     ButterKnife.bind(this);
     initViews();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (resendTimer != null) {
+      resendTimer.cancel();
+    }
+    super.onDestroy();
   }
 
   private void initViews() {
@@ -115,7 +124,7 @@ public class TransBringUpRZ extends Activity
               // Puts the cursor just past the edited character. It steps over a separator added on
               // insert and back over one removed on delete.
               int index = start + 1;
-              if (sb.charAt(start) == ' ') {
+              if (start < sb.length() && sb.charAt(start) == ' ') {
                 if (before == 0) {
                   index++;
                 } else {
@@ -129,7 +138,7 @@ public class TransBringUpRZ extends Activity
               // setText runs this watcher again. The second pass produces the same text, so it
               // does not recurse further.
               trans_rz_sjh.setText(sb.toString());
-              trans_rz_sjh.setSelection(index);
+              trans_rz_sjh.setSelection(Math.min(index, sb.length()));
             }
           }
 
@@ -174,6 +183,9 @@ public class TransBringUpRZ extends Activity
           @Override
           public void onTextChanged(CharSequence s, int start, int before, int count) {
             cur_Length = s.length(); // 设置输入后字符串长度
+            // 卡号变化后, 之前查询到的银行卡信息不再有效
+            cardType = null;
+            bankCode = null;
 
             // 利用buffer记录最新字符串用于显示
             buffer.append(s.toString());
@@ -353,7 +365,7 @@ public class TransBringUpRZ extends Activity
         trans_rz_sjh.getText().toString().replace(" ", ""),
         trans_rz_yhkh.getText().toString().trim().replace(" ", ""));
     // The 60 s lock starts as soon as the request is sent, whatever the send result.
-    new ResendCountDownTimer(60000, 1000).start();
+    resendTimer = new ResendCountDownTimer(60000, 1000).start();
   }
 
   /** 验证码倒计时 */
@@ -406,7 +418,8 @@ public class TransBringUpRZ extends Activity
       return;
     }
 
-    // This is set only by onBankInfoLoaded, so it is null if no lookup has succeeded.
+    // Set by onBankInfoLoaded and cleared when the card number changes, so it is null unless a lookup
+    // succeeded for this number.
     String bankCodeValue = bankCode;
     String accountNo = trans_rz_yhkh.getText().toString().trim().replace(" ", "");
     String diNo = intent.getStringExtra("diNo");
@@ -474,8 +487,7 @@ public class TransBringUpRZ extends Activity
       trans_rz_khh.setText("");
     }
     if ("CREDIT".equals(model.data.cardType)
-        && "1".equals(intent.getStringExtra("trans_rz_ssdl"))
-        && "2".equals(cardType)) {
+        && "1".equals(intent.getStringExtra("trans_rz_ssdl"))) {
       trans_rz_xyk.setChecked(true);
       trans_rz_cxk.setChecked(false);
     }
@@ -503,6 +515,7 @@ public class TransBringUpRZ extends Activity
   @Override
   public void onBankNameFallback(String code, String msg) {
     trans_rz_khh.setText("通过银行卡号自动获取");
+    bankQueryPending = false;
     // Lets the user tap the bank name again after queryBankByCard disabled it.
     trans_rz_khh.setClickable(true);
   }
