@@ -2,6 +2,7 @@ package com.rennemex.dtbib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -41,6 +42,15 @@ public class StartChainTest {
         assertTrue(app.find("login_name") instanceof EditText);
         assertTrue(app.find("login_pw") instanceof EditText);
         assertTrue(APLike.checkIntroPager());
+    }
+
+    @Test
+    public void splashLeftWithBackOpensNothing() throws Exception {
+        AppDriver app = new AppDriver(null, false);
+        app.launch();
+        app.exec("back");
+        app.exec("wait 2000");
+        assertNull(app.current());
     }
 
     @Test

@@ -21,6 +21,12 @@ public class UIappstart extends BaseActivity implements ViewContract.ViewCallbac
 
     private ViewContract.Presenter presenter;
 
+    private final Handler handler = new Handler();
+
+    private final Runnable navigateTask = ()->{
+        navigateOnStart();
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,11 +39,15 @@ public class UIappstart extends BaseActivity implements ViewContract.ViewCallbac
         presenter.initialize();
         presenter.start();
 
-        // Routing runs 2000 ms after onCreate, on the main thread's looper. Nothing removes this
+        // Routing runs 2000 ms after onCreate, on the main thread's looper. onDestroy removes this
         // post.
-        new Handler().postDelayed(()->{
-            navigateOnStart();
-        },2000);
+        handler.postDelayed(navigateTask,2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(navigateTask);
+        super.onDestroy();
     }
 
     /**
