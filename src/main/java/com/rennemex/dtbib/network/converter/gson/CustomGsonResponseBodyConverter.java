@@ -43,7 +43,7 @@ final class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody
             ResponseDataWrapper wrapper = gson.fromJson(responseContent, ResponseDataWrapper.class);
 
             // A JSON object without code is rejected with code "99" before any success check.
-            if (wrapper.code == null) {
+            if (wrapper == null || wrapper.code == null) {
                 A.d("报文格式不是标准格式");
                 throw new ApiException("99", "报文不是标准格式");
             }
@@ -58,7 +58,7 @@ final class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody
 
         MediaType contentType = value.contentType();
         Charset charset = contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
-        InputStream inputStream = new ByteArrayInputStream(responseContent.getBytes());
+        InputStream inputStream = new ByteArrayInputStream(responseContent.getBytes(charset));
         Reader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {
