@@ -33,9 +33,6 @@ public class HomeInfoPresenter extends BasePresenter {
     private HomeInfoRepo homeInfoRepo = new HomeInfoRepo();
     private AgentMobileRepo agentMobileRepo=new AgentMobileRepo();
 
-    // Set once the menu request in getMainInfo has succeeded, so errors can be attributed to the banner request
-    private boolean isFunctionSuccess;
-
     public void setView(HomeFragentView homeFragentView) {
         this.homeFragentView = homeFragentView;
     }
@@ -91,12 +88,11 @@ public class HomeInfoPresenter extends BasePresenter {
 
     /**
      * Fetches the menu, then the banner, as one chain. A failure in either reaches the single
-     * subscriber below, which uses isFunctionSuccess to tell them apart.
+     * subscriber below, which uses functionDone to tell them apart.
      */
     public void getMainInfo(final String appType) {
-        // Reset on each call so an earlier run's success cannot route a new menu failure to the
-        // banner callbacks.
-        isFunctionSuccess = false;
+        // Held per call so that another run of this method cannot change how this run's errors are routed.
+        final boolean[] functionDone = {false};
         Subscription subscription = homeInfoRepo.getMenuList(appType)
                 .flatMap(new Func1<ResponseDataWrapper<List<Function>>, Observable<ResponseDataWrapper<List<BannerMoudel>>>>() {
                     @Override
@@ -104,7 +100,7 @@ public class HomeInfoPresenter extends BasePresenter {
                             final ResponseDataWrapper<List<Function>> listResponseDataWrapper) {
                         // Set before the banner request starts. Any error after this point belongs
                         // to the banner request.
-                        isFunctionSuccess = true;
+                        functionDone[0] = true;
                         // The subscriber only ever receives the banner response, so the menu
                         // result is handed to the view here on the UI thread.
                         ThreadUtil.runOnUiThread(new Action0() {
@@ -129,7 +125,7 @@ public class HomeInfoPresenter extends BasePresenter {
                     public void onCommonError(Throwable e) {
                         // When this is true the menu already reached the view, so this error came
                         // from the banner request.
-                        if (isFunctionSuccess) {
+                        if (functionDone[0]) {
                             homeFragentView.getBannerFail("99", "网络异常");
                         } else {
                             homeFragentView.getFunctionFail("99", "网络异常");
@@ -138,7 +134,7 @@ public class HomeInfoPresenter extends BasePresenter {
 
                     @Override
                     public void onApiError(ApiException e) {
-                        if (isFunctionSuccess) {
+                        if (functionDone[0]) {
                             homeFragentView.getBannerFail(e.retCode, e.retMessage);
                         } else {
                             homeFragentView.getFunctionFail(e.retCode, e.retMessage);
@@ -274,7 +270,7 @@ public class HomeInfoPresenter extends BasePresenter {
 
                 @Override
                 public void onCommonError(Throwable e) {
-                    homeFragentView.onHomePageIncomeDataError("99",""+e.getStackTrace());
+                    homeFragentView.onHomePageIncomeDataError("99", "网络异常");
                 }
 
                 @Override
