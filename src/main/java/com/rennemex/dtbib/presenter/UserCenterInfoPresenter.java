@@ -61,7 +61,7 @@ public class UserCenterInfoPresenter extends BasePresenter {
      * No error callbacks are overridden here.
      */
     public void getAgentSmsNumber() {
-        agentMobileRepo.getSmsNumber()
+        addSubscription(agentMobileRepo.getSmsNumber()
                 .compose(ReactiveExecutor.<ResponseDataWrapper<DataModel.SmsSettingData>>asyncTransformer())
                 .subscribe(new DefaultSubscriber<ResponseDataWrapper<DataModel.SmsSettingData>>() {
 
@@ -70,11 +70,11 @@ public class UserCenterInfoPresenter extends BasePresenter {
                         super.onNext(smsSettingDataResponseWrapper);
                         userCenterInfoView.getSmsNumberSuccess(smsSettingDataResponseWrapper.data.smsMobile);
                     }
-                });
+                }));
     }
 
     public void getAccountInfo() {
-        allianceFrontRepo.getAccountInfo()
+        addSubscription(allianceFrontRepo.getAccountInfo()
                 .compose(ReactiveExecutor.<ResponseDataWrapper<DataModel.AccountInfo>>asyncTransformer())
                 .subscribe(new DefaultSubscriber<ResponseDataWrapper<DataModel.AccountInfo>>() {
 
@@ -85,11 +85,11 @@ public class UserCenterInfoPresenter extends BasePresenter {
                         A.d("getAccountInfo收到 ： " + accountInfoResponseWrapper.data);
                         userCenterInfoView.onGetAccountInfoSuccess(accountInfoResponseWrapper.data);
                     }
-                });
+                }));
     }
 
     public void getIsShow() {
-        agentMobileRepo.getIsShow()
+        addSubscription(agentMobileRepo.getIsShow()
                 .compose(ReactiveExecutor.<ResponseDataWrapper<DataModel.MinePageShowStatus>>asyncTransformer())
                 .subscribe(new DefaultSubscriber<ResponseDataWrapper<DataModel.MinePageShowStatus>>() {
 
@@ -102,6 +102,6 @@ public class UserCenterInfoPresenter extends BasePresenter {
                         AppArgs.setIsShow(isShowResponseWrapper.data);
                         userCenterInfoView.onGetIsShow(AppArgs.getIsShow());
                     }
-                });
+                }));
     }
 }
