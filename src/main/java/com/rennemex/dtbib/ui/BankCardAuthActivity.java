@@ -312,6 +312,9 @@ public class BankCardAuthActivity extends BaseThemeActivity implements BankAuthV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         bankAuthPresenter.destroy();
     }
 
