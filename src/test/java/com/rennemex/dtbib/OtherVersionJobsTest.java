@@ -539,7 +539,7 @@ public class OtherVersionJobsTest {
         assertTrue(act("tap ok_btn").contains("[toast] 请选择开户地"));
         act("tap real_name_open_area");
         act("tap tv_double_choose_finish");
-        assertTrue(act("tap ok_btn").contains("[toast] 请选择开户地"));
+        assertEquals("北京市北京市", text("real_name_open_area"));
         act("tap real_name_open_area");
         act("swipe object_picker up");
         act("swipe sub_object_picker down");

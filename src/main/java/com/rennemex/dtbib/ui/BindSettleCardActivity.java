@@ -128,6 +128,7 @@ public class BindSettleCardActivity extends BaseThemeActivity {
                                     provinceList = listResponseDataWrapper.data;
                                     mParentPicker.setData(provinceList);
                                     mParentPicker.setDefault(0);
+                                    openBankAdress[0] = provinceList.get(0).getName();
                                     // Loads the first province's cities right away so both wheels
                                     // have data when the window opens. This assumes the response
                                     // list is non-empty.
@@ -135,6 +136,8 @@ public class BindSettleCardActivity extends BaseThemeActivity {
                                 }
                             });
                 } else {
+                    mParentPicker.setDefault(0);
+                    openBankAdress[0] = provinceList.get(0).getName();
                     showPicker(view, provinceList.get(0).getCode());
                 }
             }
@@ -167,6 +170,9 @@ public class BindSettleCardActivity extends BaseThemeActivity {
                     // digit.
                     mainHandler.removeMessages(1);
                     mainHandler.sendEmptyMessageDelayed(1, 500);
+                } else {
+                    selectBank = null;
+                    openBank.setText("");
                 }
 
             }
@@ -358,8 +364,8 @@ public class BindSettleCardActivity extends BaseThemeActivity {
 
             @Override
             public void endSelect(int id, String text, String text2) {
-                // Only the province name changes here. City name and code keep their old values
-                // until a city is picked.
+                // Only the province name changes here. City name and code are reset to the first
+                // city when the new city list arrives.
                 openBankAdress[0] = provinceList.get(id).getName();
                 loadSubPicker(openAraea, provinceList.get(id).getCode());
             }
@@ -397,9 +403,11 @@ public class BindSettleCardActivity extends BaseThemeActivity {
                         cityByCode.clear();
                         cityByCode.addAll(listResponseDataWrapper.data);
                         mSubPicker.setData(listResponseDataWrapper.data);
-                        // setDefault only moves the wheel. The stored city changes only through
-                        // endSelect.
+                        // setDefault only moves the wheel, so the stored city is set to the first
+                        // city here as well; endSelect changes it later.
                         mSubPicker.setDefault(0);
+                        openBankAdress[1] = cityByCode.isEmpty() ? "" : cityByCode.get(0).getName();
+                        openBankAdressCode = cityByCode.isEmpty() ? "" : cityByCode.get(0).getCode();
 
                         // Avoids re-showing the window when cities reload after a province change.
                         if (!mDoubleWindow.isShowing()) {
