@@ -328,6 +328,9 @@ public class ForgetPassWordActivity extends BaseThemeActivity implements FindPas
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         forgetPassWordPresenter.destroy();
 
     }
