@@ -30,6 +30,7 @@ import com.rennemex.liveness.motion.MotionLivenessActivity;
 import com.rennemex.liveness.motion.util.Settings;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class LivingMonitorResultActivity extends BaseThemeActivity {
     RelativeLayout manualAuditRl;
 
     private AgentMobileRepo agentMobileRepo;
+    private Subscription faceCompareSubscription;
 
     @BindView(R.id.tool_bar)
     AppToolBar appToolBar;
@@ -66,9 +68,13 @@ public class LivingMonitorResultActivity extends BaseThemeActivity {
         setContentView(R.layout.living_result_act_layout);
         ButterKnife.bind(this);
         init();
-        // Runs on every onCreate, so the liveness activity is launched as soon as this screen
-        // appears.
-        startLivenessActivity();
+        // Runs on a fresh onCreate only, so the liveness activity is launched as soon as this
+        // screen first appears. A recreated screen offers re-authentication instead.
+        if (savedInstanceState == null) {
+            startLivenessActivity();
+        } else {
+            setVisibilityOnLiveStatus(LiveStatus.LIVING_ERROR, "活体检测失败");
+        }
     }
 
     private void init() {
@@ -81,6 +87,14 @@ public class LivingMonitorResultActivity extends BaseThemeActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (faceCompareSubscription != null) {
+            faceCompareSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void startLivenessActivity() {
@@ -107,7 +121,7 @@ public class LivingMonitorResultActivity extends BaseThemeActivity {
             String photoImgStr = MotionLivenessActivity.RESULT_PATH + "0.jpg";
             String photoStr = ImageUtils.bitmapPathToString(photoImgStr);
             livingPhotoIv.setImageBitmap(ImageUtils.decodeFile(photoImgStr));
-            agentMobileRepo.faceCompare(photoStr)
+            faceCompareSubscription = agentMobileRepo.faceCompare(photoStr)
                     .compose(ReactiveExecutor.asyncTransformer())
                     .flatMap(stringResponseDataWrapper ->
                             {
