@@ -1,7 +1,6 @@
 package com.rennemex.dtbib.ui;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -139,7 +138,7 @@ public class RealNameActivity extends BaseThemeActivity implements View.OnClickL
             }
             String district = location.getDistrict();
             String street = location.getStreet();
-            mlocation[0] = district + street;
+            mlocation[0] = (district == null ? "" : district) + (street == null ? "" : street);
             if (location.getDistrict() != null) {
                 // Writes into the field only when the user asked for it (staus 1). Switching to 2
                 // makes later periodic fixes leave the user's edits alone.
@@ -148,13 +147,13 @@ public class RealNameActivity extends BaseThemeActivity implements View.OnClickL
                     detailedAddress.setText(mlocation[0]);
                 }
             } else {
-                if (!TextUtils.isEmpty(AppArgs.getAddress())) {
+                if (staus == 1 && !TextUtils.isEmpty(AppArgs.getAddress())) {
                     detailedAddress.setText(AppArgs.getAddress());
                 }
             }
             // Caches the fix for other screens and for the next tap on the location button, which
             // fills the field from this cache without waiting.
-            AppArgs.setAddress(location.getDistrict() + location.getStreet());
+            AppArgs.setAddress(mlocation[0]);
             AppArgs.setLatitude("" + location.getLatitude());
             AppArgs.setLongitude("" + location.getLongitude());
             AppArgs.setLocationData(location.getLatitude() + "|" + location.getLongitude());
@@ -406,9 +405,9 @@ public class RealNameActivity extends BaseThemeActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 is the one toLocService uses when opening the location settings. On
-        // RESULT_OK the fill is re-armed and location is requested again.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        // Request code 1 is the one toLocService uses when opening the location settings. When
+        // location is then enabled, the fill is re-armed and location is requested again.
+        if (requestCode == 1 && isLocServiceEnable(this)) {
             locationIma.setEnabled(false);
             staus = 1;
             location();
