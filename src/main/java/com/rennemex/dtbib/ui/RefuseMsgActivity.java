@@ -121,6 +121,8 @@ public class RefuseMsgActivity extends BaseThemeActivity implements RefuseMsgAdp
     protected void onResume() {
         super.onResume();
         // Page 1 is reloaded every time the screen comes back to the foreground.
+        isLoadMore = false;
+        page = 1;
         refuseMsgPresenter.getRefuseMsg("1", "AUDIT_REJECT");
     }
 
@@ -159,6 +161,7 @@ public class RefuseMsgActivity extends BaseThemeActivity implements RefuseMsgAdp
 
     @Override
     public void getMsgFail(String code, String message) {
+        ptrClassicFrameLayout.refreshComplete();
         // Only a failed load-more moves page back; a failed refresh already sits at page 1.
         if (isLoadMore) {
             page--;
