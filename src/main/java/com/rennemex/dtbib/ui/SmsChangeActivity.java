@@ -131,6 +131,14 @@ public class SmsChangeActivity extends BaseThemeActivity{
         return 0;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * While the countdown runs, the send button is disabled and shows the seconds left; on finish
      * it is re-enabled.
