@@ -149,11 +149,15 @@ public class TransOrderActivity extends BaseThemeActivity implements MainActivit
             transOrderListFragment.setArguments(bundle);
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.order_content, transOrderListFragment);
-        // Commits even if the activity state was already saved; the added fragment may then be
-        // lost on restore.
-        fragmentTransaction.commitAllowingStateLoss();
+        if (fragmentManager.findFragmentById(R.id.order_content) instanceof TransOrderListFragment) {
+            transOrderListFragment = (TransOrderListFragment) fragmentManager.findFragmentById(R.id.order_content);
+        } else {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.order_content, transOrderListFragment);
+            // Commits even if the activity state was already saved; the added fragment may then be
+            // lost on restore.
+            fragmentTransaction.commitAllowingStateLoss();
+        }
         // These default checks run before the listeners below are attached, so they do not touch
         // orderRequestBean. It is still null at this point.
         cardTypeGroup.check(R.id.option_trans_order_cardtype_all);
@@ -845,9 +849,6 @@ public class TransOrderActivity extends BaseThemeActivity implements MainActivit
             tradTypeAdapter.setSelection(5);
         }
         tradTypeAdapter.notifyDataSetChanged();
-        if (titleTag.get(0).equals("全部")) {
-            orderRequestBean.setTranType("");
-        }
         gvTradType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -906,9 +907,6 @@ public class TransOrderActivity extends BaseThemeActivity implements MainActivit
             brandFilterAdapter.setSelection(4);
         }
         brandFilterAdapter.notifyDataSetChanged();
-        if (brandFllterTag.get(0).equals("全部")) {
-            orderRequestBean.setBrandCode("");
-        }
         gvBrandFilter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
