@@ -410,8 +410,8 @@ public class OtherVersionJobsTest {
         assertEquals(com.rennemex.dtbib.ui.UpdateSmsSettingActivity.class, app.current().getClass());
         app.exec("type user_sms 1381234");
         assertTrue(act("tap send_vc_btn").contains("[toast] 请输入正确的手机号!"));
-        // the refused number started the 60 s countdown too, which disables the button
-        app.exec("wait 60000");
+        // the refused number starts no countdown: the button stays ready
+        assertEquals("获取验证码", text("send_vc_btn"));
         app.exec("type user_sms 13612345678");
         act("tap send_vc_btn");
         String code = smsCode("newPhone", "13612345678");

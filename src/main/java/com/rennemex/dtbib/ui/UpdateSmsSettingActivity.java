@@ -58,6 +58,14 @@ public class UpdateSmsSettingActivity extends BaseThemeActivity {
         return 0;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         agentMobileRepo = new AgentMobileRepo();
 
@@ -68,7 +76,10 @@ public class UpdateSmsSettingActivity extends BaseThemeActivity {
 
         sendVcBtn.setOnClickListener(view -> {
             sendSmsCode();
-            // Runs 1000 * 60 = 60 000 ms in 1000 ms steps. It starts whether or not sendSmsCode
+            if (!Tools.isMobileNo(mobileEt.getText().toString())) {
+                return;
+            }
+            // Runs 1000 * 60 = 60 000 ms in 1000 ms steps. It starts only when sendSmsCode
             // accepted the number.
             timer = new MessageSendCountDownTimer(1000 * 60, 1000);
             timer.start();
