@@ -575,7 +575,7 @@ public class OtherVersionJobsTest {
         act("tap 商户查询");
         assertEquals(WebShowActivity.class, app.current().getClass());
         WebView page = AppDriver.webView(app.current().getWindow().getDecorView());
-        assertEquals(StubServer.ROOT + "h5/dtb/merchantQuery.html?queryParaters=&reload=null&customerNo=null", shadowOf(page).getLastLoadedUrl());
+        assertEquals(StubServer.ROOT + "h5/dtb/merchantQuery.html?queryParaters=&reload=&customerNo=", shadowOf(page).getLastLoadedUrl());
         // the page's title decides whether the brand choice shows
         shadowOf(page).getWebChromeClient().onReceivedTitle(page, "公告");
         assertEquals(View.INVISIBLE, app.current().findViewById(R.id.main_search_lin1).getVisibility());

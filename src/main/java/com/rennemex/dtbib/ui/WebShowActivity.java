@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -127,6 +128,9 @@ public class WebShowActivity extends BaseThemeActivity implements X5WebJSInterfa
         queryParaters = getIntent().getStringExtra("queryParaters");
         reload = getIntent().getStringExtra("reload");
         String param = getIntent().getStringExtra("param");
+        if (customerNo == null) customerNo = "";
+        if (queryParaters == null) queryParaters = "";
+        if (reload == null) reload = "";
 
         if (TextUtils.isEmpty(url)) {
             finish();
@@ -196,12 +200,12 @@ public class WebShowActivity extends BaseThemeActivity implements X5WebJSInterfa
 
                     @Override
                     public void onApiError(ApiException error) {
-
+                        Toast.makeText(WebShowActivity.this, "品牌列表获取失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onCommonError(Throwable error) {
-
+                        Toast.makeText(WebShowActivity.this, "品牌列表获取失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
