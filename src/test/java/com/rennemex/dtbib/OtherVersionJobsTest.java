@@ -387,6 +387,21 @@ public class OtherVersionJobsTest {
     }
 
     @Test
+    public void withdrawWithoutASettleCardSendsNothing() throws Exception {
+        agent("13800138000").addProperty("paymentPwd", "135790");
+        agent("13800138000").remove("settleCard");
+        login("13800138000", "123456");
+        // the gate's dialog asks for the settle card; the screen is opened from its manifest entry
+        app.exec("back");
+        act("open .ui.WithdrawActivity");
+        app.exec("type withdraw_amount_tv 100");
+        act("tap btn_ok");
+        act("type input 135790");
+        assertEquals(com.rennemex.dtbib.ui.WithdrawActivity.class, app.current().getClass());
+        assertEquals(1620.50, agent("13800138000").getAsJsonObject("account").get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void withdrawWithoutPaymentPinLeadsToSettingIt() throws Exception {
         login("13800138000", "123456");
         act("tap 我的");

@@ -123,6 +123,9 @@ public class WithdrawActivity extends BaseThemeActivity {
                 Tools.showToast("请输入提现金额");
                 return;
             }
+            if (mWithDrawSetting == null) {
+                return;
+            }
             if (Double.valueOf(withdrawAmountEt.getText().toString()) > mWithDrawSetting.maxAvailableWithdrawComm) {
                 Tools.showToast("提现金额不得大于可提现金额!");
                 return;
@@ -174,6 +177,9 @@ public class WithdrawActivity extends BaseThemeActivity {
      * mSettleInfo to be loaded. On success it shows the server message and goes back one screen.
      */
     private void withDraw(String payPwd) {
+        if (mSettleInfo == null) {
+            return;
+        }
         allianceFrontRepo.agentWithdraw(mSettleInfo.settleCard.id, withdrawAmountEt.getText().toString(), payPwd)
                 .compose(ReactiveExecutor.asyncTransformer())
                 .subscribe(new DefaultSubscriber<ResponseDataWrapper>(true) {
