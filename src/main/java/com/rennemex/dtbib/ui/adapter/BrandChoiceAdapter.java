@@ -91,6 +91,8 @@ public class BrandChoiceAdapter extends RecyclerView.Adapter<BrandChoiceAdapter.
 
 
         } else {
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
             holder.checkBox.setButtonDrawable(mContext.getDrawable(R.drawable.selector_radiobutton_style_nor));
             holder.name.setTextColor(mContext.getResources().getColor(R.color.texcolor_gray));
             holder.simpleDraweeView.setImageURI(AppConfig.ALLIANCE_FRONT + "image/dtb/icon_" + mList.get(position).getBrandCode() + "_201.png");
