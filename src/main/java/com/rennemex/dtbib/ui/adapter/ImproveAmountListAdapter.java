@@ -59,12 +59,13 @@ public class ImproveAmountListAdapter extends RecyclerView.Adapter<ImproveAmount
             vh.merchantName.setText(listModels.get(position).getShortName());
         }
         vh.custermNo.setText(listModels.get(position).getCustomerNo());
-        // Only "MD" and "T+1" are mapped, to "D0" and "T1". Any other settle type leaves the text
-        // as it was.
+        // Only "MD" and "T+1" are mapped, to "D0" and "T1". Any other settle type clears the text.
         if ("MD".equals(listModels.get(position).getSettleType())) {
             vh.tv_settleType.setText("D0");
         } else if ("T+1".equals(listModels.get(position).getSettleType())) {
             vh.tv_settleType.setText("T1");
+        } else {
+            vh.tv_settleType.setText("");
         }
         //isEdit ==0 显示认证按钮；==1 已认证；==2 未认证
 
@@ -92,9 +93,9 @@ public class ImproveAmountListAdapter extends RecyclerView.Adapter<ImproveAmount
         }
 
         //商户性质
-        if (listModels.get(position).getCustomerType().equals("W")) {
+        if ("W".equals(listModels.get(position).getCustomerType())) {
             vh.customerType.setImageResource(R.drawable.icon_store_t1);
-        } else if (listModels.get(position).getCustomerType().equals("Q")) {
+        } else if ("Q".equals(listModels.get(position).getCustomerType())) {
             vh.customerType.setImageResource(R.drawable.icon_store_search_company);
         }
 
