@@ -70,6 +70,7 @@ public class MainBrandChoiceAdapter extends RecyclerView.Adapter<MainBrandChoice
             });
             holder.name.setTextColor(mContext.getResources().getColor(R.color.app_black_title));
         }else {
+            holder.itemView.setOnClickListener(null);
             holder.name.setTextColor(mContext.getResources().getColor(R.color.texcolor_gray));
         }
     }
