@@ -68,6 +68,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Vh>{
             holder.state.setImageResource(R.drawable.icon_trade_waiting_deal2x);
         }
 
+        holder.cardType.setVisibility(View.VISIBLE);
         // The three scan categories show a channel icon and hide the card number. Only the
         // bank-card branch shows the card number.
         if ("YLSM".equals(listModels.get(position).getTrCategory())) {//银联扫码 YLSM , "WX"  微信 ,"ZFB"  支付宝 , "YHK"  银行卡 , "Bank"  银行卡
