@@ -63,6 +63,8 @@ public class RefuseMsgAdpter extends RecyclerView.Adapter<RefuseMsgAdpter.VH> {
             holder.type.setImageResource(R.drawable.icon_store_t12x);
         }else if ("W".equals(list.get(position).getCustomerType())&&"MD".equals(list.get(position).getSettleType())){
             holder.type.setImageResource(R.drawable.icon_store_d02x);
+        }else {
+            holder.type.setImageDrawable(null);
         }
         holder.reason.setText(handReason(list.get(position).getRejectReason()));
         // Only the exact string "FALSE" hides the edit entry. Any other value, including null,
