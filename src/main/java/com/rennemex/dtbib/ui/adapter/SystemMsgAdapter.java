@@ -57,7 +57,7 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.VH> 
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view =  LayoutInflater.from(parent.getContext()).inflate(R.layout.system_msg_item, null);
+        View view =  LayoutInflater.from(parent.getContext()).inflate(R.layout.system_msg_item, parent, false);
         return new VH(view);
     }
 
