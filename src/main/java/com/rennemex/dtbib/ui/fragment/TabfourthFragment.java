@@ -201,6 +201,7 @@ public class TabfourthFragment extends BaseFragment implements UserCenterInfoVie
                     long curTime = new Date().getTime();
                     if (curTime - preTime > 2000) {
                         preTime = curTime;
+                        times = 1;
                         break;
                     }
                     if (times == 3) {
@@ -306,7 +307,7 @@ public class TabfourthFragment extends BaseFragment implements UserCenterInfoVie
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && userCodePresenter != null) {
             boolean completed = PrepareUtils.getInstance().isPrepareCompleted();
             if (completed) {
                 userCodePresenter.getUserCode();
@@ -346,7 +347,7 @@ public class TabfourthFragment extends BaseFragment implements UserCenterInfoVie
     }
 
     private void setRealnameTextViewStatus(boolean isRealNameAuthed) {
-        if (isRealNameAuthed && isVisible()) {
+        if (isRealNameAuthed) {
             user_center_state_lay1.setVisibility(View.VISIBLE);
             user_center_state_lay2.setVisibility(View.GONE);
 
