@@ -266,6 +266,8 @@ public class TransImproveListFragment extends BaseFragment implements ImproveAmo
     @Override
     public void onViewClick(View view, ImproveAmountMoudel improveAmountMoudel) {
         if (view.getId() == R.id.improve_merchant_list_item_auth) {
+            this.customerType = improveAmountMoudel.getCustomerType();
+            this.isEdit = improveAmountMoudel.getIsEdit();
             showLoading();
             improveAmountPresenter.getMerchantInfo(improveAmountMoudel.getCustomerNo(), AppArgs.getPhoneNo());
         }
