@@ -113,7 +113,7 @@ public class TransOrderListFragment extends BaseFragment implements OrderListAda
     private String times;
     /**
      * Set by seletedData so the check() it makes does not start a second request from the radio
-     * listener. Cleared on failure, or on refresh while sataus is set.
+     * listener. Cleared right after that check(), on failure, or on refresh while sataus is set.
      */
     private boolean isClearClick = false;
 
@@ -387,6 +387,7 @@ public class TransOrderListFragment extends BaseFragment implements OrderListAda
 
             // An empty result hides the list and shows the error view with type 0.
             if (response.getOrderList().size() == 0) {
+                mRefreshLayout.refreshComplete();
                 mRefreshLayout.setVisibility(View.GONE);
                 extraView.setVisibility(View.VISIBLE);
                 extraView.setType(0);
@@ -512,6 +513,7 @@ public class TransOrderListFragment extends BaseFragment implements OrderListAda
         } else if (startTime.equals(Tools.getOneDayTime(-6, 2)) && endTime.equals(Tools.getOneDayTime(0, 2))) {
             dayRadioGroup.check(R.id.trans_search_week);
         }
+        isClearClick = false;
         transOrderRequestBean.setStartTime(startTime);
         transOrderRequestBean.setEndTime(endTime);
         page = 1;
