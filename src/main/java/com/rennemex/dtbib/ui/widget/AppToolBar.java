@@ -203,7 +203,7 @@ public class AppToolBar extends FrameLayout {
         tvNavigateRight.setText(text);
         tvNavigateRight.setTextColor(Color.WHITE);
         Drawable drawable = getResources().getDrawable(id);
-        drawable.setBounds(20,20,20,20);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvNavigateRight.setCompoundDrawables(drawable,
                 null, null, null);
         tvNavigateRight.setOnClickListener(onClickListener);
