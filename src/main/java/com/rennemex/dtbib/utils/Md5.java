@@ -74,7 +74,7 @@ public class Md5 {
             stringBuilder.append("&");
         }
         String tempStr = stringBuilder.toString();
-        if (tempStr.charAt(tempStr.length() - 1) == '&') {
+        if (tempStr.endsWith("&")) {
             tempStr = tempStr.substring(0, tempStr.length() - 1);
         }
         String str = tempStr + appId;
