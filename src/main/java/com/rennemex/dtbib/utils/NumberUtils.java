@@ -43,7 +43,7 @@ public class NumberUtils {
             } else {
                 strResult = zeroFill(cents) + MILLION_UNIT;
             }
-        } else if (money > BILLION) {
+        } else if (money >= BILLION) {
             double tempValue;
             tempValue = money / BILLION;
             double remainder = money % BILLION;
