@@ -186,6 +186,9 @@ public class PrepareUtils {
                     break;
             }
         }
+        if (statusData == null) {
+            return;
+        }
         final Class<?> finalNextClass = nextClass;
         MessageDialog.Builder messageDialog = new MessageDialog.Builder(NavigationController.getInstance().getCurrentActivity())
                 .setTitle("温馨提示").setCancel(null).setMessage(statusData.getStep().getMsg())
