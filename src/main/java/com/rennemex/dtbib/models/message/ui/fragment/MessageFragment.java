@@ -90,6 +90,7 @@ public class MessageFragment extends Fragment {
                 // Cleared before the request so page 1 replaces the old rows instead of being
                 // appended to them.
                 messages.clear();
+                adapter.notifyDataSetChanged();
                 loadPage(currentPage);
             }
         });
@@ -133,15 +134,24 @@ public class MessageFragment extends Fragment {
                         }
 
                         public void handleMessages(Request request, RespFindAllMessageInfoModel response) {
-                            // A null result returns at once and leaves both indicators as they
-                            // are.
-                            if (response == null)
+                            if (swipeToLoadLayout == null)
                                 return;
+                            // A null result stops the indicator and returns.
+                            if (response == null) {
+                                if (loadingMore) {
+                                    swipeToLoadLayout.setLoadingMore(false);
+                                    MessageFragment.this.currentPage--;
+                                } else {
+                                    swipeToLoadLayout.setRefreshing(false);
+                                }
+                                return;
+                            }
                             // Any code other than "0000" is handled as a failed query.
                             if (!"0000".equals(response.getCode())) {
                                 Toast.makeText(MessageFragment.this.getActivity(), "网络异常，请检查网络", Toast.LENGTH_SHORT).show();
                                 if (loadingMore) {
                                     swipeToLoadLayout.setLoadingMore(false);
+                                    MessageFragment.this.currentPage--;
                                 } else {
                                     swipeToLoadLayout.setRefreshing(false);
                                 }
@@ -174,8 +184,11 @@ public class MessageFragment extends Fragment {
 
                         @Override
                         public void fail(Request request, String errorString) {
+                            if (swipeToLoadLayout == null)
+                                return;
                             if (loadingMore) {
                                 swipeToLoadLayout.setLoadingMore(false);
+                                MessageFragment.this.currentPage--;
                             } else {
                                 swipeToLoadLayout.setRefreshing(false);
                             }
@@ -183,10 +196,10 @@ public class MessageFragment extends Fragment {
                         }
                     });
         } catch (Exception e) {
-            // Reached when building, signing or sending the request throws; only the indicator is
-            // reset.
+            // Reached when building, signing or sending the request throws.
             if (loadingMore) {
                 swipeToLoadLayout.setLoadingMore(false);
+                MessageFragment.this.currentPage--;
             } else {
                 swipeToLoadLayout.setRefreshing(false);
             }
