@@ -156,7 +156,7 @@ public class OpeningBankProvinceAdressAty extends Activity {
         }
 
         @Override public int getCount() {
-            return items.size();
+            return items == null ? 0 : items.size();
         }
 
         @Override public Object getItem(int position) {
