@@ -369,7 +369,7 @@ public class RealNameActivity extends TakePhotoActivity implements View.OnClickL
         idCardEt.setText(this.realNameInfo.identityCardId);
         detailedAdressEt.setText(this.realNameInfo.postAddress);
         bankCardNumEt.setText(this.realNameInfo.bankAccountId);
-        openingNameTxt.setText(this.realNameInfo.openBankName);
+        openingNameTxt.setText(this.realNameInfo.name);
         // Starting from the stored file lets the photo check pass without a new capture. A null
         // identityCardFile1 throws here.
         frontIdPath = realNameInfo.identityCardFile1.concat("");
