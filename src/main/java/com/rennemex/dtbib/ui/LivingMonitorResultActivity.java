@@ -146,6 +146,7 @@ public class LivingMonitorResultActivity extends BaseThemeActivity {
                         @Override
                         public void onNext(ResponseDataWrapper<DataModel.RealNameStatusData> wrapper) {
                             super.onNext(wrapper);
+                            if (wrapper.data == null) return;
 
                             // Step code -5 means a bank or settlement card must be entered, and 0
                             // means authentication is complete. Any other code leaves this screen
