@@ -78,6 +78,7 @@ public class RealNameAuditResultActivity extends BaseThemeActivity {
           @Override
           public void onNext(ResponseDataWrapper<DataModel.RealNameStatusData> statusDataResponseDataWrapper) {
             super.onNext(statusDataResponseDataWrapper);
+            if (statusDataResponseDataWrapper.data == null) return;
             nameTv.setText(statusDataResponseDataWrapper.data.realNameData.personName);
             idNoTv.setText(PhoneTools.hiddenIDNo(statusDataResponseDataWrapper.data.realNameData.personIdNo));
 
