@@ -90,7 +90,7 @@ public class RealNameResultActivity extends BaseThemeActivity {
 					@Override
 					public void onNext(ResponseDataWrapper<DataModel.RealNameStatusData> responseData) {
 						super.onNext(responseData);
-						if (responseData.isSuccess()) {
+						if (responseData.isSuccess() && responseData.data != null) {
 							// The ID number is shown masked in both settle_idno_tv and idTv.
 							personName = responseData.data.realNameData.personIdNo;
 							settle_idno_tv.setText(PhoneTools.hiddenIDNo(personName));
