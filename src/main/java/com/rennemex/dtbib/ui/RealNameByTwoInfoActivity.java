@@ -219,7 +219,7 @@ public class RealNameByTwoInfoActivity extends BaseThemeActivity {
                     @Override
                     public void onNext(ResponseDataWrapper<DataModel.RealNameStatusData> stringResponseDataWrapper) {
                         super.onNext(stringResponseDataWrapper);
-                        if (stringResponseDataWrapper.isSuccess()) {
+                        if (stringResponseDataWrapper.isSuccess() && stringResponseDataWrapper.data != null) {
                             if (!TextUtils.isEmpty(stringResponseDataWrapper.data.realNameData.idcardFrontImgPath)) {
                                 downloadPhoto(stringResponseDataWrapper.data.realNameData.idcardFrontImgPath, frontIv);
                                 frontPath = stringResponseDataWrapper.data.realNameData.idcardFrontImgPath;
