@@ -97,6 +97,8 @@ public class ImproveAmountListAdapter extends RecyclerView.Adapter<ImproveAmount
             vh.customerType.setImageResource(R.drawable.icon_store_t1);
         } else if ("Q".equals(listModels.get(position).getCustomerType())) {
             vh.customerType.setImageResource(R.drawable.icon_store_search_company);
+        } else {
+            vh.customerType.setImageDrawable(null);
         }
 
         vh.itemView.setOnClickListener(new View.OnClickListener() {
