@@ -148,6 +148,11 @@ public class PaymentPasswordSetActivity extends BaseThemeActivity {
     });
   }
 
+  @Override protected void onDestroy() {
+    timer.cancel();
+    super.onDestroy();
+  }
+
   private void savePassword(String passContent) {
     agentMobileRepo.savePaymentPassword(passContent)
         .compose(ReactiveExecutor.asyncTransformer())
