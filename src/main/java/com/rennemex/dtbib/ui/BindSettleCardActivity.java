@@ -302,6 +302,13 @@ public class BindSettleCardActivity extends BaseThemeActivity {
         initPopWindow();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        mainHandler.removeMessages(1);
+        super.onDestroy();
+    }
+
     // looks up the bank for the entered card number
     private class MyHandler extends Handler {
 
