@@ -389,6 +389,12 @@ public class RealNameByTwoInfoActivity extends BaseThemeActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public TRECAPI engine;
 
     /**
