@@ -265,7 +265,7 @@ public class MainActivity extends BaseThemeActivity implements UpdateVersionView
                 if (bdLocation.getLocType() == 167) {
                     // 当前无位置信息
                 } else {
-                    String district = bdLocation.getDistrict() + bdLocation.getStreet();
+                    String district = (bdLocation.getDistrict() == null ? "" : bdLocation.getDistrict()) + (bdLocation.getStreet() == null ? "" : bdLocation.getStreet());
                     mlocation[0] = district;
                     AppArgs.setAddress(mlocation[0]);
                     AppArgs.setLatitude(bdLocation.getLatitude() + "");
