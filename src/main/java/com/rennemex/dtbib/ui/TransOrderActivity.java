@@ -351,14 +351,16 @@ public class TransOrderActivity extends BaseThemeActivity implements MainActivit
                     getBrandSuccess(AppArgs.getBrandList(AppArgs.getPhoneNo()));
                 }
 
-                // On failure nothing is shown and nothing is cached, so the next tap fetches
+                // On failure a toast is shown and nothing is cached, so the next tap fetches
                 // again.
                 @Override
                 public void onCommonError(Throwable e) {
+                    Tools.showToast(TransOrderActivity.this, "品牌列表获取失败");
                 }
 
                 @Override
                 public void onApiError(ApiException e) {
+                    Tools.showToast(TransOrderActivity.this, "品牌列表获取失败");
                 }
             });
         }
