@@ -333,7 +333,7 @@ public class TransImproveListFragment extends BaseFragment implements ImproveAmo
     //选择品牌
     private void getBrandList() {
         // The brand list is cached per phone number; a cached non-null list skips the network. On
-        // API or other errors nothing is shown.
+        // API or other errors a toast is shown.
         if (AppArgs.getBrandList(AppArgs.getPhoneNo()) != null) {
             getBrandSuccess(AppArgs.getBrandList(AppArgs.getPhoneNo()));
             return;
@@ -355,11 +355,12 @@ public class TransImproveListFragment extends BaseFragment implements ImproveAmo
 
                     @Override
                     public void onApiError(ApiException e) {
+                        Tools.showToast(getActivity(), "品牌列表获取失败");
                     }
 
                     @Override
                     public void onCommonError(Throwable e) {
-
+                        Tools.showToast(getActivity(), "品牌列表获取失败");
                     }
                 });
     }
