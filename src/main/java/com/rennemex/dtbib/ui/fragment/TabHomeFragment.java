@@ -511,6 +511,7 @@ public class TabHomeFragment extends BaseFragment implements FunctionAdapter.onI
     @Override
     public void onDestroy() {
         super.onDestroy();
+        userCenterInfoPresenter.destroy();
     }
 
     @Override
