@@ -46,6 +46,12 @@ public class PasswordManageActivity extends BaseThemeActivity implements UserCen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        userCenterInfoPresenter.destroy();
+    }
+
+    @Override
     public int statueBarColorRes() {
         return 0;
     }
