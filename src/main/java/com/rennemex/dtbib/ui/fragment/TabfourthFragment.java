@@ -337,6 +337,12 @@ public class TabfourthFragment extends BaseFragment implements UserCenterInfoVie
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        userCenterInfoPresenter.destroy();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
     }
