@@ -2,6 +2,7 @@ package com.rennemex.dtbib.models.discard;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -21,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 服务端页面（旧版）：标题取 extra "title"，地址为 extra "url"（不含 "http" 时拼在 BASE_URL 后），
+ * 服务端页面（旧版）：标题取 extra "title"，地址为 extra "url"（不以 "http://" 或 "https://" 开头时拼在 BASE_URL 后），
  * 页面加载期间显示等待框（MyWebViewClient2 回调 showLoading / hideLoading）
  */
 public class HA extends Activity implements View.OnClickListener {
@@ -39,7 +40,7 @@ public class HA extends Activity implements View.OnClickListener {
             finish();
             return;
         }
-        url = url.contains("http") ? url : AppConfig.BASE_URL + url;
+        url = url.startsWith("http://") || url.startsWith("https://") ? url : AppConfig.BASE_URL + url;
         ((TextView) findViewById(R.id.h_header_title)).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.h_left_tv).setOnClickListener(this);
 
@@ -54,7 +55,9 @@ public class HA extends Activity implements View.OnClickListener {
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.setWebViewClient(new MyWebViewClient2(this));
         Map<String, String> headers = new HashMap<>();
-        headers.put("LOGINKEY", APLike.getLoginKey());
+        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(AppConfig.BASE_URL).getHost())) {
+            headers.put("LOGINKEY", APLike.getLoginKey());
+        }
         RequestHooker.requestHook(RequestHooker.RequestType.HTML, url, headers);
         webView.loadUrl(url, headers);
     }
