@@ -49,6 +49,9 @@ public class UploadThread extends Thread {
             if (result != null && result.responseMsg != null && result.responseMsg.contains("html")) {
                 msg.what = 791;
                 data.putString("sendError", cxt.getResources().getString(R.string.http_server_error));
+            } else if (result.responseMsg == null) {
+                msg.what = 791;
+                data.putString("sendError", cxt.getResources().getString(R.string.http_server_error));
             } else {
                 msg.what = 790;
                 data.putString("resData", result.responseMsg);
