@@ -269,7 +269,7 @@ public class AddCommercialAty extends Activity implements View.OnClickListener {
             uri = bundle.getString("url");
         }
         if (!TextUtils.isEmpty(uri)) {
-            if (uri.contains("todoList") || uri.contains("confrimPosOrder") || uri.contains("http")) {
+            if (uri.contains("todoList") || uri.contains("confrimPosOrder") || uri.startsWith("http://") || uri.startsWith("https://")) {
                 if (uri.contains("?") || uri.contains("loginKey") || uri.contains("LOGINKEY")) {
                     webView.loadUrl(uri);
                 } else {
