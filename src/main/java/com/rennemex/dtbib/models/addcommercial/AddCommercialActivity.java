@@ -49,7 +49,7 @@ public class AddCommercialActivity extends CommonWebViewActivity {
             uri = bundle.getString("url");
         }
         if (!TextUtils.isEmpty(uri)) {
-            if (uri.contains("todoList") || uri.contains("confrimPosOrder") || uri.contains("http")) {
+            if (uri.contains("todoList") || uri.contains("confrimPosOrder") || uri.startsWith("http://") || uri.startsWith("https://")) {
                 if (uri.contains("?") || uri.contains("loginKey") || uri.contains("LOGINKEY")) {
                     agentWeb.go(uri);
                 } else {
