@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P3 log in, P4 tab bar, P5 home page, P6 its bridge and real-name gate, P7 its banner and ad page, P8 version check and update, against the server stand-in. */
+/** Log in, tab bar, home page, its bridge and real-name gate, its banner and ad page, version check and update, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends ProgramTestBase {
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** P19–P22: messages and notices, push, announcements, to-do list, against the server stand-in. */
+/** Messages and notices, push, announcements, to-do list, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends ProgramTestBase {
     private RecyclerView list() {

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P17 my account, P18 withdrawal, P26 trade-limit raise, against the server stand-in. */
+/** My account, withdrawal, trade-limit raise, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest extends ProgramTestBase {
     private static final String ACCOUNT = ".models.myaccount.ui.activity.MyAccountAcitivy";

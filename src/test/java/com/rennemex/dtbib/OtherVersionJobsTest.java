@@ -56,7 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V1–V16 of the other version (ui.*): log in, main tabs, passwords and payment PIN, update, brands, real name and settle card,
+/** The other version (ui.*): log in, main tabs, passwords and payment PIN, update, brands, real name and settle card,
  * trade query, limit raise, browser, account and withdrawal, SMS phone, feedback and messages, push, gates. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionJobsTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-/** P9–P14: forgot password, fingerprint gate, the "Mine" tab, password menu, feedback and about, against the stand-in. */
+/** Forgot password, fingerprint gate, the "Mine" tab, password menu, feedback and about, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobsTest extends ProgramTestBase {
     private static AppDriver start() throws Exception {

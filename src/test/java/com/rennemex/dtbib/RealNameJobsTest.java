@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** P15, P16, P23–P25: real name, liveness, H5 business pages, server pages, agreement signing, against the stand-in. */
+/** Real name, liveness, H5 business pages, server pages, agreement signing, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameJobsTest extends ProgramTestBase {
     private JsonObject realName(String mobile) {

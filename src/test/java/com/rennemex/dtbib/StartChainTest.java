@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P1/P2: the manifest's Application and the launcher, as the start command runs them. */
+/** The manifest's Application and the launcher, as the start command runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 

@@ -21,7 +21,7 @@ import javax.imageio.ImageIO;
 import static com.rennemex.dtbib.stub.Endpoints.str;
 
 /**
- * Stand-in for the outside ad server that the home banner asks (job P7): the app reads its root from the setting
+ * Stand-in for the outside ad server that the home banner asks: the app reads its root from the setting
  * dtbib.adserver, which the tests and the start command point at this server. Answers ads/&lt;user name&gt;/1.htm with
  * that agent's ads from the seeded "ads" list as {success: 1, result: {list: [{id, title, image, url}]}}; an ad's
  * image is a solid-colour PNG in its seeded colour, drawn here, and its url a page of this stand-in.

@@ -18,7 +18,7 @@ import static com.rennemex.dtbib.stub.Endpoints.str;
 import static com.rennemex.dtbib.stub.Endpoints.visible;
 
 /**
- * The stand-in's messages, notices, push registration and to-do endpoints (jobs P19–P22). State lives in the
+ * The stand-in's messages, notices, push registration and to-do endpoints. State lives in the
  * keys the home endpoints read too: "messages" (one agent's each, isRead Y/N, deleted ones removed), "notices"
  * (for all agents or those listed; per-agent readBy/deletedBy lists) and "matters"; an agent's push id is kept
  * on the agent. The message service answers {code, msg, data}; "0000" is success.

@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * The stand-in's account, withdrawal and trade-limit endpoints (jobs P17, P18, P26).
+ * The stand-in's account, withdrawal and trade-limit endpoints.
  * Account entries ("accountEntries", shared with the "Mine" balance) carry a signed amount, a type name from the
  * ACCOUNT_HISTORY dictionary and a time; a withdrawal also carries its request id, fee, card and state. The balance
  * is the sum of an agent's entries (a failed withdrawal is paid back by an entry of its own).

@@ -22,7 +22,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 /**
- * The stand-in's endpoints of the other version's screens (ui.*, jobs V1–V16). Answers follow that version's
+ * The stand-in's endpoints of the other version's screens (ui.*). Answers follow that version's
  * ResponseDataWrapper: {code, msg, data}; "0000" is success. Per-agent state of this version (agent number,
  * brands, SMS phone, payment PIN, account, settle card) is kept in dtbAgents (data-other.json) by mobile; the
  * agents themselves (mobile, password, loginKey, realNameStatus) are the shared ones of data.json.
@@ -141,7 +141,7 @@ class OtherVersionEndpoints {
         return all.getAsJsonObject(mobile);
     }
 
-    // ---- V1 log in ----
+    // ---- log in ----
 
     private Object login(StubServer.Req r) {
         JsonObject a = s.agentByMobile(r.get("mobile"));
@@ -189,7 +189,7 @@ class OtherVersionEndpoints {
         return null;
     }
 
-    // ---- V4 main ----
+    // ---- main ----
 
     private Object menuList(StubServer.Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -393,7 +393,7 @@ class OtherVersionEndpoints {
         return ok(d);
     }
 
-    // ---- V5 update ----
+    // ---- update ----
 
     /** O: optional update, F: forced, N: the app is current. */
     private Object update(StubServer.Req r) {
@@ -416,7 +416,7 @@ class OtherVersionEndpoints {
         return b;
     }
 
-    // ---- V2 forgot password, V3 passwords ----
+    // ---- forgot password, passwords ----
 
     /** Keeps a new 6-digit code for (purpose, mobile) and "sends" it to the log. */
     private Object sendCode(StubServer.Req r, String purpose, String mobile) {
@@ -476,7 +476,7 @@ class OtherVersionEndpoints {
         return ok(null);
     }
 
-    // ---- V13 SMS phone, V14 feedback ----
+    // ---- SMS phone, feedback ----
 
     /** The new SMS phone is saved only after the old one was checked by code, and with the new one's code. */
     private Object saveSmsNumber(StubServer.Req r) {
@@ -504,7 +504,7 @@ class OtherVersionEndpoints {
         return ok(null);
     }
 
-    // ---- V7 real name, liveness, manual audit; V8 settle card ----
+    // ---- real name, liveness, manual audit; settle card ----
 
     private String photoPath(StubServer.Req r, String type) {
         return "idcard/" + str(dtb(r), "agentNo") + "/" + type + ".jpg";
@@ -647,7 +647,7 @@ class OtherVersionEndpoints {
         return ok(null);
     }
 
-    // ---- V12 account and withdrawal ----
+    // ---- account and withdrawal ----
 
     private Object settleInfo(StubServer.Req r) {
         JsonObject card = dtb(r).getAsJsonObject("settleCard");
@@ -709,7 +709,7 @@ class OtherVersionEndpoints {
         return m;
     }
 
-    // ---- V9 transaction query ----
+    // ---- transaction query ----
 
     /**
      * The agent's orders of one brand within [startTime, endTime] (yyyyMMdd), filtered by every non-empty
@@ -818,7 +818,7 @@ class OtherVersionEndpoints {
         return fail("6002", "交易不存在");
     }
 
-    // ---- V10 limit raise ----
+    // ---- limit raise ----
 
     /** The agent's merchant of that number, or null. */
     private JsonObject customer(StubServer.Req r, String no) {
@@ -923,7 +923,7 @@ class OtherVersionEndpoints {
         return ok(d);
     }
 
-    // ---- V14 rejected merchants ----
+    // ---- rejected merchants ----
 
     /** The agent's merchants of one status (e.g. AUDIT_REJECT), latest change first, pages of PAGE_SIZE. */
     private Object customerList(StubServer.Req r) {
@@ -945,7 +945,7 @@ class OtherVersionEndpoints {
         return ok(out);
     }
 
-    // ---- V15 push registration ----
+    // ---- push registration ----
 
     /** Keeps the push id of a device of an app, replacing the one it had. */
     private Object pushRegister(StubServer.Req r) {

@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The stand-in's password reset, SMS codes, feedback, logout and the agent's own data (jobs P9–P14). */
+/** The stand-in's password reset, SMS codes, feedback, logout and the agent's own data. */
 class PersonalEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();
     private final StubServer s;

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * The stand-in's real-name, bank, region, branch, liveness, agreement and H5 page endpoints (jobs P15, P16, P23–P25),
+ * The stand-in's real-name, bank, region, branch, liveness, agreement and H5 page endpoints,
  * with a plain stand-in for the server's recognition endpoint that the server pages name (ocr/recognize).
  */
 class RealNameEndpoints {
@@ -54,7 +54,7 @@ class RealNameEndpoints {
         s.route("pos/buyPos", r -> page(r, "机具采购", this::buyPos));
     }
 
-    // ---------------------------------------------------------------- real name (P15)
+    // ---------------------------------------------------------------- real name
 
     /** The agent's stored real-name data; province/city come as codes, with their names in the ...NM fields. */
     private Object getRealNameInfo(StubServer.Req r) {
@@ -183,7 +183,7 @@ class RealNameEndpoints {
         return Base64.getDecoder().decode(files.get(path).getAsString());
     }
 
-    // ---------------------------------------------------------------- face liveness (P16)
+    // ---------------------------------------------------------------- face liveness
 
     /** The liveness SDK's answers: {code, msg, data}; "0000" is success. */
     private static Map<String, Object> face(String code, String msg, Object data) {
@@ -250,7 +250,7 @@ class RealNameEndpoints {
         return face("0000", "比对成功", null);
     }
 
-    // ---------------------------------------------------------------- agreement e-signature (P25)
+    // ---------------------------------------------------------------- agreement e-signature
 
     /**
      * The signed agreement (multipart: loginKey, contractNo, customerNo, file "fileQm"): one of this agent's unsigned
@@ -288,7 +288,7 @@ class RealNameEndpoints {
         return m;
     }
 
-    // ---------------------------------------------------------------- H5 pages and their bridges (P23, P24)
+    // ---------------------------------------------------------------- H5 pages and their bridges
 
     /** Keeps the U聊 customer data the merchant page hands over for one of this agent's merchants. */
     private Object saveUChatCustomer(StubServer.Req r) {
