@@ -7,13 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
-import android.provider.MediaStore;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.jph.takephoto.app.TakePhotoActivity;
 import com.rennemex.dtbib.bases.APLike;
 import com.rennemex.dtbib.models.WVA;
 import com.rennemex.dtbib.models.agreement.ui.activity.AgreementAty;
