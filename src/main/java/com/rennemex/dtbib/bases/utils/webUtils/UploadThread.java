@@ -46,10 +46,7 @@ public class UploadThread extends Thread {
         UploadTool.ResponseBody result = request.post();
         if (200 == result.responseCode) {
             Bundle data = new Bundle();
-            if (result != null && result.responseMsg != null && result.responseMsg.contains("html")) {
-                msg.what = 791;
-                data.putString("sendError", cxt.getResources().getString(R.string.http_server_error));
-            } else if (result.responseMsg == null) {
+            if (result != null && (result.responseMsg == null || result.responseMsg.contains("html"))) {
                 msg.what = 791;
                 data.putString("sendError", cxt.getResources().getString(R.string.http_server_error));
             } else {
