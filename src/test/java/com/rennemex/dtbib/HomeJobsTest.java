@@ -124,12 +124,28 @@ public class HomeJobsTest extends ProgramTestBase {
         JsonObject v = server.data.getAsJsonObject("version");
         v.addProperty("versionNo", "1.1");
         login("13800138000", "123456");
+        for (int i = 0; i < 10 && !(app.current() instanceof NewUIAppUpdate); i++) app.settle(300);
         assertEquals(NewUIAppUpdate.class, app.current().getClass());
+        // the offered package is gone: the user is told and may try again
+        v.addProperty("versionNo", "1.2");
+        String shown = app.exec("tap update_btn_ok");
+        app.settle(1500);
+        assertTrue((shown + app.exec("")).contains("[toast] 下载失败，请重试"));
+        assertTrue(app.find("update_btn_ok").isEnabled());
+        v.addProperty("versionNo", "1.1");
         app.exec("tap update_btn_ok");
         app.settle(1500);
         assertEquals("安装", ((TextView) app.find("update_btn_ok")).getText().toString());
         app.exec("tap update_btn_cancel");
         assertEquals(UINavi.class, app.current().getClass());
+
+        // a server that sends no length: the package ends with the stream
+        try (OtherHost other = new OtherHost(new byte[3000])) {
+            app.exec("open .bases.upgrade.ui.activity.NewUIAppUpdate url=" + other.root + "app.apk");
+            app.exec("tap update_btn_ok");
+            app.settle(1500);
+            assertEquals("安装", ((TextView) app.find("update_btn_ok")).getText().toString());
+        }
     }
 
     @Test

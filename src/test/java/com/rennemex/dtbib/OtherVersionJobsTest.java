@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.StrictMode;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +70,18 @@ public class OtherVersionJobsTest {
     @After
     public void tearDown() {
         server.close();
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+    }
+
+    /**
+     * What Android 7 and later do for an app whose target SDK is 24 or newer: a file:// Uri sent to another app throws.
+     * FileProvider reads its roots afresh, as in a new process (Robolectric gives each test other directories).
+     */
+    private static void deviceRefusesFileUris() throws Exception {
+        StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** A command that asks the server: its screen, then what the screen shows once the answer had time to come. */
@@ -245,9 +259,11 @@ public class OtherVersionJobsTest {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertTrue(d.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
+        deviceRefusesFileUris();
         String shown = app.exec("tap 立即更新");
         app.settle(1500);
         assertTrue((shown + app.exec("")).contains("[toast] 下载完成"));
+        assertEquals("com.rennemex.dtbib.fileprovider", app.unresolved.get(app.unresolved.size() - 1).getData().getAuthority());
     }
 
     @Test

@@ -7,7 +7,11 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rennemex.dtbib.stub.StubServer;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 
 import org.junit.After;
@@ -73,5 +77,29 @@ public abstract class ProgramTestBase {
 
     protected String text(String id) {
         return ((TextView) app.find(id)).getText().toString();
+    }
+
+    /** A server on another host name (localhost; the app's is 127.0.0.1): answers every path with BODY, sent with no length, and keeps the loginKey header it heard. */
+    protected static class OtherHost implements AutoCloseable {
+        final HttpServer http;
+        final String root;
+        volatile String loginKey = "nothing heard";
+
+        OtherHost(byte[] body) throws IOException {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), 0), 0);
+            http.createContext("/", ex -> {
+                loginKey = ex.getRequestHeaders().getFirst("loginKey");
+                ex.sendResponseHeaders(200, 0);
+                ex.getResponseBody().write(body);
+                ex.close();
+            });
+            http.start();
+            root = "http://localhost:" + http.getAddress().getPort() + "/";
+        }
+
+        @Override
+        public void close() {
+            http.stop(0);
+        }
     }
 }

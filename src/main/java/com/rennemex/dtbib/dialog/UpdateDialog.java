@@ -2,7 +2,7 @@ package com.rennemex.dtbib.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 
 import com.rennemex.dtbib.utils.Tools;
@@ -68,8 +68,9 @@ public class UpdateDialog {
                     activity.runOnUiThread(() -> {
                         Tools.showToast(activity, "下载完成");
                         Intent install = new Intent(Intent.ACTION_VIEW);
-                        install.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-                        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        // the installer reads the package through the app's FileProvider (a file:// Uri may not leave the app)
+                        install.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", apk), "application/vnd.android.package-archive");
+                        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         activity.startActivity(install);
                         if (forceUpdate) {
                             activity.finish();

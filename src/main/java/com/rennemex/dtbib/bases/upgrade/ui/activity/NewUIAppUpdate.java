@@ -2,10 +2,10 @@ package com.rennemex.dtbib.bases.upgrade.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.support.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,11 +13,13 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rennemex.dtbib.R;
 import com.rennemex.dtbib.bases.AppConfig;
 import com.rennemex.dtbib.bases.AppManager2;
 import com.rennemex.dtbib.bases.utils.ThreadPoolUtil;
+import com.rennemex.dtbib.bases.utils.U;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,6 +125,15 @@ public class NewUIAppUpdate extends Activity implements View.OnClickListener{
                     byte[] buffer = new byte[1024];
                     while (NewUIAppUpdate.this.downloadCancelled != true) {
                         int len = is.read(buffer);
+                        if (len == -1) {
+                            // The stream has ended: short of a declared length the file is cut off,
+                            // with no length given it is complete.
+                            if (contentLength > 0) {
+                                throw new IOException("download ended at " + totalLen + " of " + contentLength + " bytes");
+                            }
+                            len = 0;
+                            contentLength = totalLen;
+                        }
                         totalLen += len;
                         int progress = (int) ((float) totalLen / contentLength * 100);
                         String total = String.format("%.2f", (double) (totalLen) / (1024 * 1024));
@@ -137,7 +148,14 @@ public class NewUIAppUpdate extends Activity implements View.OnClickListener{
                     is.close();
                     os.close();
                 } catch (Exception e) {
-
+                    // The user is told, and the button offers the download again.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            U.show(NewUIAppUpdate.this, "下载失败，请重试", Toast.LENGTH_SHORT);
+                            findViewById(R.id.update_btn_ok).setEnabled(true);
+                        }
+                    });
                 } finally {
                     try {
                         if (is != null) {
@@ -177,7 +195,9 @@ public class NewUIAppUpdate extends Activity implements View.OnClickListener{
             return;
         }
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setDataAndType(Uri.parse("file://" + apkfile.toString()), "application/vnd.android.package-archive");
+        // the installer reads the package through the app's FileProvider (a file:// Uri may not leave the app)
+        i.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apkfile), "application/vnd.android.package-archive");
+        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(i);
         exitApp();
     }

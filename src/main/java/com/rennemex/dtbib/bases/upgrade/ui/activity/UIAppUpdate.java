@@ -3,15 +3,16 @@ package com.rennemex.dtbib.bases.upgrade.ui.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rennemex.dtbib.R;
 import com.rennemex.dtbib.bases.AppConfig;
@@ -101,7 +102,9 @@ public class UIAppUpdate extends Activity implements View.OnClickListener {
             return;
         }
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setDataAndType(Uri.parse("file://" + apkfile.toString()), "application/vnd.android.package-archive");
+        // the installer reads the package through the app's FileProvider (a file:// Uri may not leave the app)
+        i.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apkfile), "application/vnd.android.package-archive");
+        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(i);
         AppManager2.getInstance().finishAll();
     }
@@ -125,6 +128,15 @@ public class UIAppUpdate extends Activity implements View.OnClickListener {
                     byte[] buffer = new byte[1024];
                     while (UIAppUpdate.this.downloadCancelled != true) {
                         int len = is.read(buffer);
+                        if (len == -1) {
+                            // The stream has ended: short of a declared length the file is cut off,
+                            // with no length given it is complete.
+                            if (contentLength > 0) {
+                                throw new IOException("download ended at " + totalLen + " of " + contentLength + " bytes");
+                            }
+                            len = 0;
+                            contentLength = totalLen;
+                        }
                         totalLen += len;
                         int progress = (int) ((float) totalLen / contentLength * 100);
                         String downloaded = String.format("%.2f", (double) (totalLen) / (1024 * 1024));
@@ -137,7 +149,14 @@ public class UIAppUpdate extends Activity implements View.OnClickListener {
                     }
                     os.flush();
                 } catch (Exception e) {
-
+                    // The user is told, and the button offers the download again.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            U.show(UIAppUpdate.this, "下载失败，请重试", Toast.LENGTH_SHORT);
+                            findViewById(R.id.update_btn_ok).setEnabled(true);
+                        }
+                    });
                 } finally {
                     try {
                         if (is != null) {
