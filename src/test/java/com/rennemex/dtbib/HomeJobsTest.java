@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -87,6 +88,15 @@ public class HomeJobsTest extends ProgramTestBase {
         bridge("find_customer");
         assertEquals(UINavi.class, app.current().getClass());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the home page's confirm runs the local method; another site's confirm runs none
+        app.exec("confirm add_customer");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((WebView) app.find("sub_main_wv")).loadUrl("https://outside.example/page.html");
+        app.exec("confirm add_customer");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

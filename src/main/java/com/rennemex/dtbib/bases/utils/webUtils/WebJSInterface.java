@@ -26,6 +26,7 @@ import android.webkit.WebViewClient;
 import android.widget.ScrollView;
 
 import com.baidu.location.LocationClient;
+import com.rennemex.dtbib.bases.AppConfig;
 import com.rennemex.dtbib.bases.utils.ui.TalkingDataHTML;
 import com.rennemex.dtbib.models.home.main.MainAty;
 
@@ -260,7 +261,9 @@ public class WebJSInterface {
 
         @Override
         public boolean onJsConfirm(WebView view, String title, String message, JsResult result) {
-            if (!TextUtils.isEmpty(message)) {
+            // title holds the address of the page that asks. Only the app's own pages may run a local
+            // method; another site's confirm is cancelled.
+            if (!TextUtils.isEmpty(message) && title != null && TextUtils.equals(Uri.parse(title).getHost(), Uri.parse(AppConfig.BASE_URL).getHost())) {
                 if (doBusiness != null) {
                     Log.d("DTB", "call onJsConfirm :" + title + "," + message + "," + result);
                     doBusiness.execLocalMethod(message, title);
