@@ -2,7 +2,9 @@ package com.rennemex.dtbib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -146,6 +148,14 @@ public class MessageJobsTest extends ProgramTestBase {
                 "{\"redirectParams\":\"{\\\"type\\\":\\\"h5\\\",\\\"redirect\\\":\\\"http://127.0.0.1/h5/act.html\\\",\\\"title\\\":\\\"活动\\\"}\"}");
         assertEquals(AddCommercialAty.class, app.current().getClass());
         assertEquals("http://127.0.0.1/h5/act.html", app.current().getIntent().getStringExtra("url"));
+        app.exec("back");
+
+        // a page on another site opens without the login key and without the page bridge
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA,
+                "{\"redirectParams\":\"{\\\"type\\\":\\\"h5\\\",\\\"redirect\\\":\\\"https://outside.example/act.html\\\",\\\"title\\\":\\\"活动\\\"}\"}");
+        assertEquals(AddCommercialAty.class, app.current().getClass());
+        assertEquals("https://outside.example/act.html", loadedUrl());
+        assertNull(shadowOf(AppDriver.webView(app.current().getWindow().getDecorView())).getJavascriptInterface("upChat"));
     }
 
     @Test

@@ -269,8 +269,14 @@ public class AddCommercialAty extends Activity implements View.OnClickListener {
             uri = bundle.getString("url");
         }
         if (!TextUtils.isEmpty(uri)) {
+            // A page on another host gets neither the login key nor the page bridge.
+            boolean otherHost = (uri.startsWith("http://") || uri.startsWith("https://"))
+                    && !TextUtils.equals(Uri.parse(uri).getHost(), Uri.parse(AppConfig.H5_BASE_URL).getHost());
+            if (otherHost) {
+                webView.removeJavascriptInterface("upChat");
+            }
             if (uri.contains("todoList") || uri.contains("confrimPosOrder") || uri.startsWith("http://") || uri.startsWith("https://")) {
-                if (uri.contains("?") || uri.contains("loginKey") || uri.contains("LOGINKEY")) {
+                if (uri.contains("?") || uri.contains("loginKey") || uri.contains("LOGINKEY") || otherHost) {
                     webView.loadUrl(uri);
                 } else {
                     webView.loadUrl(uri + "?LOGINKEY=" + APLike.getLoginKey());
