@@ -146,6 +146,17 @@ public class MoneyJobsTest extends ProgramTestBase {
         app.exec("type ed_account_money 100");
         app.exec("tap btn_account_ok");
         assertEquals("农行尾号0123", text("tv_account_bank_name_two"));
+
+        // an amount of seven integer digits keeps its cents
+        JsonObject income = new JsonObject();
+        income.addProperty("mobile", "13800138000");
+        income.addProperty("amount", "2000000.00");
+        server.data.getAsJsonArray("accountEntries").add(income);
+        app.exec("open " + ACCOUNT);
+        app.exec("tap rl_account_withdrawal");
+        app.exec("type ed_account_money 1234567.89");
+        app.exec("tap btn_account_ok");
+        assertEquals(before.subtract(new BigDecimal("1234767.89")).add(new BigDecimal("2000000.00")), balance("13800138000"));
     }
 
     @Test

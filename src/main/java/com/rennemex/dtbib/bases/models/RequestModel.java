@@ -1445,9 +1445,9 @@ public abstract class RequestModel {
 	 */
 	public static class CashCostModel extends RequestModel {
 		/**
-		 * Held as a float with the same precision range as withdrawAmount in CashCostIsOkModel.
+		 * Held as a double, so a typed amount of up to seven integer digits keeps its cents.
 		 */
-		private float amount;
+		private double amount;
 		private String loginKey;
 		private String sign;
 
@@ -1461,7 +1461,7 @@ public abstract class RequestModel {
 			return this;
 		}
 
-		public CashCostModel setAmount(float amount) {
+		public CashCostModel setAmount(double amount) {
 			this.amount = amount;
 			return this;
 		}

@@ -1,13 +1,13 @@
 package com.rennemex.dtbib.models.myaccount.network.reqmodel;
 
 /**
- * Withdrawal request. The amount is a float, while the response models carry amounts as strings,
+ * Withdrawal request. The amount is a double, while the response models carry amounts as strings,
  * so those values must be parsed before being set here.
  */
 public class ReqCashDataModel {
     private String loginKey;
     private String sign;
-    private float withdrawAmount;
+    private double withdrawAmount;
 
     public String getLoginKey() {
         return loginKey;
@@ -25,11 +25,11 @@ public class ReqCashDataModel {
         this.sign = sign;
     }
 
-    public float getWithdrawAmount() {
+    public double getWithdrawAmount() {
         return withdrawAmount;
     }
 
-    public void setWithdrawAmount(float withdrawAmount) {
+    public void setWithdrawAmount(double withdrawAmount) {
         this.withdrawAmount = withdrawAmount;
     }
 }

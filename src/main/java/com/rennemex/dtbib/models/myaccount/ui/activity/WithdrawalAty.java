@@ -312,8 +312,7 @@ public class WithdrawalAty extends Activity {
 		try {
 		RequestModel.CashCostModel reqCashCostModel = new RequestModel.CashCostModel();
 		reqCashCostModel.setLoginKey(APLike.getLoginKey());
-		// The fee request carries the amount as a float.
-		reqCashCostModel.setAmount((float) amount);
+		reqCashCostModel.setAmount(amount);
 		reqCashCostModel.setSign(SignUtil.getSign(reqCashCostModel));
 		final String requestedText = moneyInput.getText().toString();
 
@@ -371,7 +370,7 @@ public class WithdrawalAty extends Activity {
 		ReqCashDataModel reqCashDataModel = new ReqCashDataModel();
 		reqCashDataModel.setLoginKey(APLike.getLoginKey());
 		// The amount comes from the field at click time, not from withdrawAmount.
-		reqCashDataModel.setWithdrawAmount(Float.parseFloat(moneyInput.getText().toString()));
+		reqCashDataModel.setWithdrawAmount(Double.parseDouble(moneyInput.getText().toString()));
 		reqCashDataModel.setSign(SignUtil.getSign(reqCashDataModel));
 
 		OkHttpUtil.getInstance().setHideRequestDialog(false);
