@@ -253,6 +253,11 @@ public class RealNameJobsTest extends ProgramTestBase {
         byte[] png = java.nio.file.Files.readAllBytes(new File(toast.substring("图片已经保存到".length())).toPath());
         assertEquals("PNG", new String(png, 1, 3, "ISO-8859-1"));
         assertEquals("图片保存失败", saveAgreement(StubServer.ROOT + "getImg?url=files/none.png"));
+        // an image on another host is asked for without the login key
+        try (OtherHost other = new OtherHost(new byte[0])) {
+            saveAgreement(other.root + "agreement.png");
+            assertNull(other.loginKey);
+        }
     }
 
     @Test
