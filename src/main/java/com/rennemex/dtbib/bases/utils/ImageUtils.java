@@ -49,12 +49,13 @@ public class ImageUtils {
                     degree = 270;
                     break;
             }
+            matrix.postRotate(degree);
             if (degree != 0 && degree != 270) {
                 matrix.postScale(0.5f, 0.5f);// 圖片縮小
             } else {
                 matrix.postScale(0.5f, 0.5f);// 圖片縮小
             }
-            Bitmap compressBitmap = Bitmap.createBitmap(bitmap, 0, 0, reqWidth, reqHeight,
+            Bitmap compressBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
                     matrix, true);
             if (compressBitmap != bitmap) {
                 bitmap.recycle();
