@@ -6,6 +6,8 @@ import android.webkit.WebView;
 
 import com.rennemex.dtbib.utils.TakePictureManager;
 
+import org.json.JSONObject;
+
 /**
  * H5 页面调用的本地方法（对象名 androidInterface）：返回、回首页、关闭页面、拍照/相册；
  * 扫码结果通过 barCodeFn 交回页面。
@@ -67,7 +69,8 @@ public class JavaFuckJSInterface {
 
     /** 把扫码结果交给页面的 barCodeFn */
     public void barCodeFn(String code) {
-        String arg = code == null ? "" : code.replace("\\", "\\\\").replace("'", "\\'");
-        webView.post(() -> webView.loadUrl("javascript:barCodeFn('" + arg + "')"));
+        // a JSON string literal, run as script: no URL decoding, line breaks and quotes escaped
+        String arg = JSONObject.quote(code == null ? "" : code);
+        webView.post(() -> webView.evaluateJavascript("barCodeFn(" + arg + ")", null));
     }
 }
